@@ -1,0 +1,20 @@
+package com.zenviro.xingqiu.common.ui.activity
+
+import com.zenviro.xingqiu.common.ui.dialog.LoadingDialog
+
+abstract class LightTitleBarLoadingActivity : LightTitleBarActivity() {
+    private var mLoadingDialog: LoadingDialog? = null
+
+    override fun showLoading() {
+        dismissLoading()
+        mLoadingDialog = LoadingDialog()
+        mLoadingDialog?.show(supportFragmentManager)
+    }
+
+    override fun dismissLoading() {
+        if (mLoadingDialog?.isAdded == true) {
+            mLoadingDialog?.dismiss()
+        }
+        mLoadingDialog = null
+    }
+}

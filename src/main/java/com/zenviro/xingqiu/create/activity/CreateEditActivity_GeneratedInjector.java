@@ -1,0 +1,14 @@
+package com.zenviro.xingqiu.create.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt uses this activity-component entry point to inject CreateEditActivity.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface CreateEditActivity_GeneratedInjector {
+  void injectCreateEditActivity(CreateEditActivity createEditActivity);
+}

@@ -1,0 +1,22 @@
+package com.zenviro.xingqiu.create.utils;
+
+import android.app.usage.UsageStats;
+import android.os.Build;
+
+import java.util.Comparator;
+
+public class UsageComparator implements Comparator<UsageStats> {
+    @Override
+    public int compare(UsageStats left, UsageStats right) {
+        // 最后一次使用的降序排列。
+        if (Build.VERSION.SDK_INT < 21) {
+            // Below API 21 every pair compares equal, so a stable sort keeps input order.
+            return 0;
+        }
+        long lLastTimeUsed = left.getLastTimeStamp();
+        long rLastTimeUsed = right.getLastTimeStamp();
+        // Newest first; comparing instead of subtracting avoids long overflow.
+        return lLastTimeUsed > rLastTimeUsed
+                ? -1 : (lLastTimeUsed < rLastTimeUsed ? 1 : 0);
+    }
+}
