@@ -3,7 +3,7 @@ package com.zenviro.xingqiu;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppResourcesTest {
     @Test
     public void appResourcesResolve() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertEquals("com.zenviro.xingqiu", context.getPackageName());
         assertEquals("星球AI", context.getString(R.string.app_name));
     }
