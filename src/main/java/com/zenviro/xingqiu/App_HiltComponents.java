@@ -3,6 +3,7 @@ package com.zenviro.xingqiu;
 import androidx.hilt.lifecycle.ViewModelFactoryModules;
 
 import com.common.core.module.NetworkModule;
+import com.zenviro.xingqiu.chat.ChatListActivity_GeneratedInjector;
 import com.zenviro.xingqiu.chat.activity.ChatActivity_GeneratedInjector;
 import com.zenviro.xingqiu.chat.activity.ChatOtherActivity_GeneratedInjector;
 import com.zenviro.xingqiu.chat.activity.ChatShareActivity_GeneratedInjector;
@@ -26,7 +27,9 @@ import com.zenviro.xingqiu.create.activity.CreateMainActivity_GeneratedInjector;
 import com.zenviro.xingqiu.create.activity.CreateResultActivity_GeneratedInjector;
 import com.zenviro.xingqiu.create.activity.CreateSexActivity_GeneratedInjector;
 import com.zenviro.xingqiu.create.activity.GradeActivity_GeneratedInjector;
+import com.zenviro.xingqiu.create.activity.InvitationActivity_GeneratedInjector;
 import com.zenviro.xingqiu.create.activity.SetUpActivity_GeneratedInjector;
+import com.zenviro.xingqiu.create.activity.ShareActivity_GeneratedInjector;
 import com.zenviro.xingqiu.create.activity.UserActivity_GeneratedInjector;
 import com.zenviro.xingqiu.create.fragment.CreateFragment_GeneratedInjector;
 import com.zenviro.xingqiu.create.model.CreateViewModel_HiltModule;
@@ -247,6 +250,9 @@ public final class App_HiltComponents {
   public abstract static class ActivityC implements ChatActivity_GeneratedInjector,
       ChatOtherActivity_GeneratedInjector,
       ChatShareActivity_GeneratedInjector,
+      ChatListActivity_GeneratedInjector,
+      InvitationActivity_GeneratedInjector,
+      ShareActivity_GeneratedInjector,
       InstructActivity_GeneratedInjector,
       InstructVipActivity_GeneratedInjector,
       InstructdetailsActivity_GeneratedInjector,

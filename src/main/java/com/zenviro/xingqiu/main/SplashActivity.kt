@@ -235,7 +235,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     var is_phone_login = 1
     override fun observeViewModels() {
-        mViewModel.getUpdateAppDataSource().observe(this, object : Observer<String> {
+        mViewModel.updateAppDataSource.observe(this, object : Observer<String> {
             override fun onChanged(data1: String?) {
                 data = Gson().fromJson(data1, UpdateBean::class.java)
 
@@ -289,7 +289,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
             }
         })
-        mainViewModel.getLoginDeviceSource().observe(this, object : Observer<String> {
+        mainViewModel.loginDeviceSource.observe(this, object : Observer<String> {
             override fun onChanged(data: String?) {
                 dismissProgressDialog()
                 val bean = Gson().fromJson(data, LoginBean::class.java)

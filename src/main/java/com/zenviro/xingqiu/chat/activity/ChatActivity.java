@@ -879,7 +879,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
                     public void run() {
                         // Makes the next sendHttpMessage add is_advert=1.
                         isVideoText=true;
-                        SendText(""+ mEditTextContent.getText().toString());
+                        SendText(TextUtils.isEmpty(mEditTextContent.getText()) ? content : ""+ mEditTextContent.getText().toString());
                     }
                 },100);
             }

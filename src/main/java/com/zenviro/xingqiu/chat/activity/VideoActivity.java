@@ -173,7 +173,6 @@ public class VideoActivity extends BaseAcitivity {
     // 设置结果类型
     private String resultType = "json";
 
-    private InitListener mInitListener;
 
     private HashMap<String, String> mIatResults;
     private SpannableStringBuilder resultBuffer;
@@ -1416,7 +1415,6 @@ public class VideoActivity extends BaseAcitivity {
     }
 
 
-    private Handler handler;
 
     private SpeechSynthesizer mTts;
     private String voicer = "xiaoyan";

@@ -2165,9 +2165,9 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
                             public void run() {
 
                                 isVideoText=true;
-                                // Resends the input box content with is_advert set, not the
-                                // question that triggered the ad dialog.
-                                SendText(mEditTextContent.getText().toString() +"");
+                                // Resends the input box content with is_advert set, or the last
+                                // question when the box was already cleared (code 2002).
+                                SendText(TextUtils.isEmpty(mEditTextContent.getText()) ? content : mEditTextContent.getText().toString() +"");
                             }
                         }, 100);
 

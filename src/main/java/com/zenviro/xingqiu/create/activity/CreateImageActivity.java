@@ -64,7 +64,7 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("all")
 @AndroidEntryPoint
-public class CreateImageActivity extends BaseAcitivity implements ImageStyleAdapter.CreateListOnClick {
+public class CreateImageActivity extends Hilt_CreateImageActivity implements ImageStyleAdapter.CreateListOnClick {
 
     /**
      * 输入框

@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -40,6 +41,7 @@ public class CreateListActivity extends Hilt_CreateListActivity {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int page = 1;
+    private final List<CreationRecordBean.DataBean.WorksListBean> works = new ArrayList<>();
 
     private CreateListTitleAdapter createListTitleAdapter;
 
@@ -64,7 +66,7 @@ public class CreateListActivity extends Hilt_CreateListActivity {
                 // "title", and "state" is always "2". The "" + form turns null into the text
                 // "null", while content is passed as it is.
                 startActivity(new Intent(CreateListActivity.this, CreateResultActivity.class)
-                        .putExtra("creation_id", id)
+                        .putExtra("creation_id", "" + id)
                         .putExtra("text", "" + imgUrl)
                         .putExtra("number", "" + title)
                         .putExtra("editcontent", "" + question)
@@ -133,7 +135,9 @@ public class CreateListActivity extends Hilt_CreateListActivity {
                     // whatever the page. An empty or missing list leaves the screen as it was.
                     if (creationRecordBean.getData() != null && creationRecordBean.getData().getWorks_list() != null && creationRecordBean.getData().getWorks_list().size() > 0) {
                         List<CreationRecordBean.DataBean.WorksListBean> worksListBeanList = creationRecordBean.getData().getWorks_list();
-                        createListTitleAdapter.setData(worksListBeanList);
+                        if (page == 1) works.clear();
+                        works.addAll(worksListBeanList);
+                        createListTitleAdapter.setData(new ArrayList<>(works));
                     }
                 }
             }
@@ -148,6 +152,7 @@ public class CreateListActivity extends Hilt_CreateListActivity {
     protected void onResume() {
         super.onResume();
         //加载创作记录
+        page = 1;
         createViewModel.creationRecord("" + page);
     }
 }

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * draw("3"), and a successful painting opens SavePictureActivity.
  */
 @AndroidEntryPoint
-public class CreateSexActivity extends BaseAcitivity implements CreateSexAdapter.CreateSexOnClick {
+public class CreateSexActivity extends Hilt_CreateSexActivity implements CreateSexAdapter.CreateSexOnClick {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.headIv)

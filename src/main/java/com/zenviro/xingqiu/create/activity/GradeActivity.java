@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * activity.
  */
 @AndroidEntryPoint
-public class GradeActivity extends BaseAcitivity {
+public class GradeActivity extends Hilt_GradeActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private GradeAdapter adapter;

@@ -87,7 +87,7 @@ class FortuneViewModel(private val remoteApi: FortuneRemoteApi) : BXBViewModel()
         val source = remoteDataSource
         val requestResponse = RequestResponse<String>("")
         try {
-            requestResponse.data = remoteApi.list()
+            requestResponse.data = remoteApi.list(page)
         } catch (e: Exception) {
             requestResponse.errorMessage = source.getErrorMessage(e)
         }

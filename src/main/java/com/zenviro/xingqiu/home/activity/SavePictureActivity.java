@@ -216,7 +216,7 @@ public class SavePictureActivity extends Hilt_SavePictureActivity {
                     // caption built in initData tells them apart.
                     case "2":
                     case "3":
-                        createViewModel.painting(""+image, "", ""+style_id,"", "2");
+                        createViewModel.painting(""+image, "", ""+style_id,"", type);
                         break;
                 }
                 break;

@@ -49,7 +49,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  * ShowCreateImgActivity_GeneratedInjector.
  */
 @AndroidEntryPoint
-public class ShowCreateImgActivity extends BaseAcitivity {
+public class ShowCreateImgActivity extends Hilt_ShowCreateImgActivity {
     private static final String TAG = "ShowCreateImgActivity";
     @BindView(R.id.headIv)
     AppCompatImageView headIv;

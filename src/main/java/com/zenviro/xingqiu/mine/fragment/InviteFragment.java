@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  */
 
 @AndroidEntryPoint
-public class InviteFragment extends BaseFragment {
+public class InviteFragment extends Hilt_InviteFragment {
     private MineViewModel mineViewModel;
     private InviteListAdapter inviteListAdapter;
     @BindView(R.id.recyclerView)

@@ -32,14 +32,14 @@ public class JiaoZibiyanjing extends JzvdStd {
     }
     @Override
     public void updateStartImage() {
-        if (currentState == JzvdStd.STATE_PLAYING) {
+        if (currentState == JzvdStd.CURRENT_STATE_PLAYING) {
             startButton.setVisibility(VISIBLE);//如果是播放状态，则开始按钮可见
             startButton.setImageResource(R.drawable.jz_click_pause_selector);//这是开始按钮的图片
             replayTextView.setVisibility(View.INVISIBLE);//重播按钮不可见
-        } else if (currentState == JzvdStd.STATE_ERROR) {
+        } else if (currentState == JzvdStd.CURRENT_STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.INVISIBLE);
-        } else if (currentState == JzvdStd.STATE_AUTO_COMPLETE) {
+        } else if (currentState == JzvdStd.CURRENT_STATE_AUTO_COMPLETE) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.drawable.home_list_icon_play);
             replayTextView.setVisibility(View.VISIBLE);

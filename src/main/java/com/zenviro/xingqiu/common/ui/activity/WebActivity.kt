@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
  * @Description: H5页面, 公用等
  */
 @AndroidEntryPoint
-class WebActivity : LightTitleBarActivity() {
+class WebActivity : Hilt_WebActivity() {
 
   override val mLayoutRes: Int
     get() = R.layout.activity_web

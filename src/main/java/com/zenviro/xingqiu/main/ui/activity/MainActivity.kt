@@ -33,16 +33,18 @@ import com.permissionx.guolindev.PermissionX
 import com.umeng.analytics.MobclickAgent
 import com.umeng.message.PushAgent
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.activity_main.*
+import com.zenviro.xingqiu.main.ui.view.NoScrollViewPager
 
 @AndroidEntryPoint
-class MainActivity : BasicActivity<MainViewModel>() {
+class MainActivity : Hilt_MainActivity() {
     /** 聊天主界面Fragment */
     var chatFragment: ChatFragment? = null
     var createFragment: CreateMainFragment? = null
     var subjectFragment: SubjectFragment? = null
     var mineFragment: MineFragment? = null
     var first: Long = 0
+    private val view_pager by lazy { findViewById<NoScrollViewPager>(R.id.view_pager) }
+    private val bottomNavigationBar by lazy { findViewById<MainBottomBar>(R.id.bottomNavigationBar) }
     override fun getMLayoutRes(): Int {
         return R.layout.activity_main
     }

@@ -1,0 +1,33 @@
+package com.zenviro.xingqiu.main.ui.activity;
+
+import android.os.Bundle;
+import com.common.core.basic.view.activity.BasicActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/** What Hilt's Gradle plugin generates for MainActivity (hilt-android 2.28-alpha), over BasicActivity. */
+public abstract class Hilt_MainActivity extends BasicActivity implements GeneratedComponentManager<Object> {
+  private ActivityComponentManager componentManager;
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      componentManager = new ActivityComponentManager(this);
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity((MainActivity) this);
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+    return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+  }
+}
