@@ -145,6 +145,7 @@ class Sockets {
         }
         State.Creation c = server.state.creation(str(req, "creation_id"), u.uid);
         c.type = str(req, "type");
+        c.created = State.today();
         c.prompt = topic;
         int words = Math.max(20, Math.min(2000, StandInServer.parseInt(str(req, "words"), 200)));
         StringBuilder text = new StringBuilder("《" + topic + "》\n");

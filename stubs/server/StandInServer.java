@@ -82,10 +82,22 @@ public class StandInServer {
 
     /** Records that the invitee signed up through the inviter's link (invite progress). */
     public static void setInvitedBy(int inviteeUid, int inviterUid) {
-        synchronized (running.state) { running.state.users.get(inviteeUid).invitedBy = inviterUid; }
+        synchronized (running.state) {
+            running.state.users.get(inviteeUid).invitedBy = inviterUid;
+            running.state.users.get(inviterUid).m1 += State.INVITE_M1;
+        }
     }
 
     public static void setTouristMode(boolean on) { running.state.touristMode = on ? 1 : 0; }
+
+    /** The id of the user's latest order (what WeChat would report to the server), or null. */
+    public static String lastOrderId(int uid) {
+        synchronized (running.state) {
+            String id = null;
+            for (State.Order o : running.state.orders.values()) if (o.uid == uid) id = o.id;
+            return id;
+        }
+    }
 
     /** Marks an order paid; nothing else ever pays an order. */
     public static boolean markPaid(String orderId) {
@@ -163,6 +175,16 @@ public class StandInServer {
             ex.close();
             return;
         }
+        byte[] upload;
+        synchronized (state) { upload = name.startsWith("upload_") ? state.uploads.get(name.substring(0, name.length() - 4)) : null; }
+        byte[] bytes = upload != null ? upload : png(name);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** A plain generated PNG: one solid colour taken from the name. */
+    static byte[] png(String name) throws IOException {
         BufferedImage img = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
@@ -170,9 +192,7 @@ public class StandInServer {
         g.dispose();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(img, "png", bytes);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, bytes.size());
-        try (OutputStream out = ex.getResponseBody()) { bytes.writeTo(out); }
+        return bytes.toByteArray();
     }
 
     public String imageUrl(String name) { return baseUrl() + "media/" + name + ".png"; }
@@ -322,7 +342,7 @@ public class StandInServer {
         d.addProperty("token", u.token);
         d.addProperty("nickname", u.nickname);
         d.addProperty("ai_nickname", u.aiNickname);
-        d.addProperty("avatar", imageUrl("avatar_" + u.uid));
+        d.addProperty("avatar", u.avatar.isEmpty() ? imageUrl("avatar_" + u.uid) : u.avatar);
         d.addProperty("coin", u.coin);
         d.addProperty("m1_integral", u.m1);
         d.addProperty("vip_type", u.isVip() ? u.vipType : 0);

@@ -10,6 +10,7 @@ import java.util.Map;
 
 public class State {
     public static final int QUESTION_COST = 10, QUESTION_REWARD = 5, SHARE_REWARD = 20, REWARD_TIMES = 5;
+    public static final int CHANGE_AI_COST = 50, RENAME_COST = 20, VIDEO_TIMES = 5, INVITE_M1 = 10;
     public static final int TOURIST_QUESTIONS = 3, FREE_QUESTIONS = 10, FREE_CREATIONS = 2, CREATION_COST = 20;
     public static final long SMS_VALID_MS = 5 * 60_000L, SMS_RESEND_MS = 60_000L;
 
@@ -21,7 +22,7 @@ public class State {
         public int freeQuestions = FREE_QUESTIONS, rewardTimes = REWARD_TIMES, freeCreations = FREE_CREATIONS;
         public int touristQuestions = TOURIST_QUESTIONS, callSeconds = 300, freePaintings = 3, signDays, seenLevel = 1;
         public String aiType = "0", avatar = "", wxOpenid = "", lastSignDay = "", instructId = "";
-        public int invitedBy;
+        public int invitedBy, renames;
         public final List<String[]> coinLog = new ArrayList<>();
         public boolean isVip() { return vipDeadline * 1000 > System.currentTimeMillis(); }
         public boolean isTourist() { return phone.isEmpty(); }
@@ -29,7 +30,7 @@ public class State {
 
     public static class Sms { String code; long at; }
     public static class Session { public int uid; public final String id; public final List<String[]> turns = new ArrayList<>(); Session(String id) { this.id = id; } }
-    public static class Creation { public int id; public int uid; public String type, prompt, text; }
+    public static class Creation { public int id; public int uid; public String type, prompt, text, created; }
     public static class Order { public String id, goodsId, reportId = ""; public int uid; public boolean paid; }
     public static class Art { public int id, uid, styleId, type; public String prompt, thumb, created; }
     public static class Report { public int id, uid; public String name, gender, birthday, created; public boolean unlocked; }
@@ -37,7 +38,7 @@ public class State {
     public static final String[][] GOODS = {
             {"1", "vip", "月度会员", "29.9", "58", "30"}, {"2", "vip", "季度会员", "68", "168", "90"}, {"3", "vip", "年度会员", "198", "598", "365"},
             {"11", "duration", "30分钟通话", "9.9", "19.9", "1800"}, {"12", "duration", "120分钟通话", "29.9", "59.9", "7200"},
-            {"21", "astro", "运势报告解锁", "6.6", "12", "0"}};
+            {"21", "astro", "运势报告解锁", "10", "20", "0"}};
 
     static String[] goods(String id) {
         for (String[] g : GOODS) if (g[0].equals(id)) return g;
@@ -77,7 +78,10 @@ public class State {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<Integer, Art> arts = new LinkedHashMap<>();
     final Map<Integer, Report> reports = new LinkedHashMap<>();
-    int nextUid = 10001, nextSession = 1, nextCreation = 1, nextOrder = 1, nextArt = 1, nextReport = 1;
+    final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    /** the news flashes served (Texts.NEWS rows); a test may empty it */
+    public final List<String[]> news = new ArrayList<>(java.util.Arrays.asList(Texts.NEWS));
+    int nextUid = 10001, nextSession = 1, nextCreation = 1, nextOrder = 1, nextArt = 1, nextReport = 1, nextUpload = 1;
     // latest published version: none newer than the app unless a test sets one
     String version = "2.5.0", versionUrl = "", versionContent = "";
     int versionForce = 1, touristMode = 1;

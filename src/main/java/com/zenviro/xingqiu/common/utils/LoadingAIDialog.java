@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** The loading dialog shown while the AI works; tells its OnDismiss when it closes. */
+/** The loading dialog shown while the AI works; tells its OnDismiss when the user cancels it (not when the answer closes it). */
 public class LoadingAIDialog extends Dialog {
     private OnDismiss onDismiss;
 
     public LoadingAIDialog(Context context, int themeResId) {
         super(context, themeResId);
-        setOnDismissListener(dialog -> {
+        setOnCancelListener(dialog -> {
             if (onDismiss != null) {
                 onDismiss.onDismiss();
             }

@@ -131,8 +131,8 @@ public class CreateListActivity extends Hilt_CreateListActivity {
                 dismissProgressDialog();
                 CreationRecordBean creationRecordBean = new Gson().fromJson(string, CreationRecordBean.class);
                 if (creationRecordBean != null) {
-                    // Only a non-empty works list reaches the adapter, and it goes through setData
-                    // whatever the page. An empty or missing list leaves the screen as it was.
+                    // Only a non-empty works list reaches the adapter: page 1 starts the list over,
+                    // later pages add to it. An empty or missing list leaves the screen as it was.
                     if (creationRecordBean.getData() != null && creationRecordBean.getData().getWorks_list() != null && creationRecordBean.getData().getWorks_list().size() > 0) {
                         List<CreationRecordBean.DataBean.WorksListBean> worksListBeanList = creationRecordBean.getData().getWorks_list();
                         if (page == 1) works.clear();

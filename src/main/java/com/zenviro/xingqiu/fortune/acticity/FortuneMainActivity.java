@@ -97,6 +97,7 @@ public class FortuneMainActivity extends Hilt_FortuneMainActivity {
     @Override
     public void onContentReady(@Nullable Bundle savedInstanceState) {
         super.onContentReady(savedInstanceState);
+        com.zenviro.xingqiu.main.utils.EventBusUtils.register(this);
         // Posted so it runs after the current main-thread message. chatViewModel is not
         // null-checked here, so observeViewModels must have assigned it before this runs.
         new Handler().post(new Runnable() {

@@ -60,7 +60,6 @@ public class SubjectFragment extends BaseFragment {
 
             }
         });
-        tableLayout.initView();
         if (tableLayout != null) {
             tableLayout.selectTab(0);
         }

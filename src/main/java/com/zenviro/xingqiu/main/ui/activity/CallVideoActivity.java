@@ -68,7 +68,7 @@ public class CallVideoActivity extends BaseAcitivity {
 
     @Override
     protected int getMLayoutRes() {
-        return R.layout.activity_video;
+        return R.layout.activity_call_video;
     }
 
     @Override

@@ -1,0 +1,247 @@
+package com.zenviro.xingqiu.chat;
+
+import static com.zenviro.xingqiu.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.SPUtils;
+import com.iflytek.cloud.SpeechRecognizer;
+import com.zenviro.xingqiu.R;
+import com.zenviro.xingqiu.chat.activity.InstructActivity;
+import com.zenviro.xingqiu.chat.activity.InstructdetailsActivity;
+import com.zenviro.xingqiu.chat.db.ChatDbManager;
+import com.zenviro.xingqiu.chat.db.ChatMessageBean;
+import com.zenviro.xingqiu.chat.dialog.MoveUpDialog;
+import com.zenviro.xingqiu.chat.fragment.ChatFragment;
+import com.zenviro.xingqiu.chat.fragment.InstructFragment;
+import com.zenviro.xingqiu.chat.widget.pulltorefresh.ChatPullToRefreshLayout;
+import com.zenviro.xingqiu.main.ui.activity.MainActivity;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import server.State;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class ChatTabJobsTest {
+    private State.User user;
+    private MainActivity main;
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server();
+    }
+
+    @Before
+    public void login() throws Exception {
+        device();
+        user = server().state().newUser();
+        user.phone = "136" + (10000000 + user.uid);
+        user.lastSignDay = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        SPUtils.getInstance().put("uid", "" + user.uid);
+        SPUtils.getInstance().put("phone", user.phone);
+        SPUtils.getInstance().put("LOGIN_TYPE", 0);
+        SPUtils.getInstance().put("isLogin", true);
+        SPUtils.getInstance().put("isCall", false);
+        ChatFragmentTest.freshDb();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void quiet() {
+        System.clearProperty(SpeechRecognizer.HEARD_PROPERTY);
+    }
+
+    private ChatFragment open(int rows) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatFragment f = main.getChatFragment();
+        until(() -> f.getView() != null && ((TextView) f.getView().findViewById(R.id.show_Id)).getText().length() > 0 ? f : null);
+        until(() -> rows() .size() >= rows ? f : null);
+        idle(1500);
+        return f;
+    }
+
+    private static List<ChatMessageBean> rows() {
+        return new ChatDbManager().loadAll(0);
+    }
+
+    private static ChatMessageBean answered(String text) {
+        return until(() -> {
+            List<ChatMessageBean> r = rows();
+            ChatMessageBean last = r.isEmpty() ? null : r.get(r.size() - 1);
+            return last != null && last.getType() == 0 && last.getUserContent().contains(text) ? last : null;
+        });
+    }
+
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 5; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
+    @Test
+    public void historyPagesInOnPullAndRowsCopyOrDelete() throws Exception {
+        ChatDbManager db = new ChatDbManager();
+        for (int i = 0; i < 53; i++) {
+            ChatMessageBean b = new ChatMessageBean();
+            b.setType(i % 2 == 0 ? 0 : 1);
+            b.setUserContent("历史" + i);
+            b.setItemId("");
+            b.setIs_Gold(1);
+            db.insert(b);
+        }
+        ChatFragment f = open(53);
+        ChatPullToRefreshLayout pull = f.getView().findViewById(R.id.content_lv);
+        RecyclerView list = (RecyclerView) pull.returnMylist();
+        assertNotNull("last page shown", until(() -> list.getAdapter().getItemCount() == 3 ? list : null));
+        list.scrollToPosition(0);
+        idle(300);
+        drag(pull, 20, 600);
+        assertNotNull("earlier page loaded", until(() -> list.getAdapter().getItemCount() == 53 ? list : null));
+        // long-press the newest row: copy, then delete
+        list.scrollToPosition(52);
+        idle(500);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(52);
+        TextView content = h.itemView.findViewById(R.id.content);
+        assertEquals("历史52", content.getText().toString());
+        content.performLongClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        withText(pop.getContentView(), "复制").performClick();
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("历史52", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        content.performLongClick();
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "删除").performClick();
+        idle(300);
+        assertEquals(52, rows().size());
+        assertEquals("历史51", rows().get(51).getUserContent());
+    }
+
+    @Test
+    public void holdToTalkThenConvertSendsHeardText() throws Exception {
+        ChatFragment f = open(3);
+        System.setProperty(SpeechRecognizer.HEARD_PROPERTY, "明天会下雨吗");
+        // the input bar's mic (the answer rows have a videoIv of their own)
+        f.getView().findViewById(R.id.relateChat).findViewById(R.id.videoIv).performClick();
+        View talk = f.getView().findViewById(R.id.videoTv);
+        assertNotNull("voice mode", until(() -> {
+            ChatFragmentTest.allow(main);
+            return talk.getVisibility() == View.VISIBLE ? talk : null;
+        }));
+        talk.performLongClick();
+        TextView heard = f.getView().findViewById(R.id.textTv);
+        assertNotNull(until(() -> heard.getText().toString().equals("明天会下雨吗") ? heard : null));
+        f.getView().findViewById(R.id.convert_button).performClick();
+        assertEquals(View.GONE, f.getView().findViewById(R.id.videoRelate_layout).getVisibility());
+        assertNotNull(answered("明天会下雨吗"));
+    }
+
+    @Test
+    public void promptCatalogueEditedPromptIsAsked() throws Exception {
+        ChatFragment f = open(3);
+        f.getView().findViewById(R.id.instructIv).performClick();
+        RecyclerView more = f.getView().findViewById(R.id.chatMoreView).findViewById(R.id.recyclerView);
+        assertNotNull(until(() -> withText(more, "提示词大全") != null ? more : null));
+        ((View) withText(more, "提示词大全").getParent()).performClick();
+        Intent i = nextStarted(main);
+        assertEquals(InstructActivity.class.getName(), i.getComponent().getClassName());
+        InstructActivity ia = Robolectric.buildActivity(InstructActivity.class, i).setup().get();
+        InstructFragment tab = until(() -> {
+            for (Fragment fr : ia.getSupportFragmentManager().getFragments())
+                if (fr instanceof InstructFragment && fr.getView() != null
+                        && ((RecyclerView) fr.getView().findViewById(R.id.recyclerView)).getChildCount() > 0) return (InstructFragment) fr;
+            return null;
+        });
+        assertNotNull("prompt grid", tab);
+        ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent d = nextStarted(ia);
+        assertEquals(InstructdetailsActivity.class.getName(), d.getComponent().getClassName());
+        InstructdetailsActivity da = Robolectric.buildActivity(InstructdetailsActivity.class, d).setup().get();
+        TextView edit = da.findViewById(R.id.contentTv);
+        edit.setText(edit.getText() + "，主题是春天");
+        da.findViewById(R.id.btnTv).performClick();
+        assertNotNull("edited prompt asked in the chat tab", answered("主题是春天"));
+        assertEquals(d.getStringExtra("id"), user.instructId);
+        assertTrue(da.isFinishing());
+    }
+
+    @Test
+    public void levelUpDialogsChain() throws Exception {
+        user.coin = 1200;
+        open(3);
+        MoveUpDialog first = (MoveUpDialog) until(() -> ShadowDialog.getLatestDialog() instanceof MoveUpDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(first);
+        assertTrue(((TextView) first.findViewById(R.id.levelTv)).getText().toString().contains("Lv3"));
+        first.findViewById(R.id.buttonIv).performClick();
+        Dialog next = until(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog() instanceof MoveUpDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("next level shown on dismiss", next);
+        assertTrue(((TextView) next.findViewById(R.id.levelTv)).getText().toString().contains("Lv2"));
+    }
+
+    @Test
+    public void shareAnswerCardThenRewardOnReturn() throws Exception {
+        ChatFragment f = open(3);
+        ((TextView) f.getView().findViewById(R.id.mess_et)).setText("分享这个");
+        f.getView().findViewById(R.id.sendTv).performClick();
+        assertNotNull(answered("分享这个"));
+        RecyclerView list = (RecyclerView) ((ChatPullToRefreshLayout) f.getView().findViewById(R.id.content_lv)).returnMylist();
+        idle(3000);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        idle(300);
+        View row = list.findViewHolderForAdapterPosition(last).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.content)).getText().toString().contains("分享这个"));
+        row.findViewById(R.id.goldLinear).performClick();
+        Intent i = nextStarted(main);
+        assertEquals("分享这个", i.getStringExtra("problem"));
+        org.robolectric.android.controller.ActivityController<com.zenviro.xingqiu.chat.activity.ChatShareActivity> c =
+                Robolectric.buildActivity(com.zenviro.xingqiu.chat.activity.ChatShareActivity.class, i).setup();
+        idle(500);
+        screenshot(c.get(), "chat_share");
+        int coin = user.coin;
+        // the system share sheet needs the device's media store; the reward comes on return either way
+        c.get().findViewById(R.id.share_wechat).performClick();
+        c.pause().resume();
+        Dialog gold = until(() -> ShadowDialog.getLatestDialog() instanceof com.zenviro.xingqiu.chat.dialog.GoldDialog ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("share reward", gold);
+        assertEquals(coin + State.SHARE_REWARD, user.coin);
+    }
+}

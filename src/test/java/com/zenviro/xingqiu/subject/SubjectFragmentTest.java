@@ -1,0 +1,202 @@
+package com.zenviro.xingqiu.subject;
+
+import static com.zenviro.xingqiu.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.SPUtils;
+import com.zenviro.xingqiu.R;
+import com.zenviro.xingqiu.common.ui.activity.WebActivity;
+import com.zenviro.xingqiu.main.ui.activity.MainActivity;
+import com.zenviro.xingqiu.subject.adapter.NewsFlashAdapter;
+import com.zenviro.xingqiu.subject.fragment.NewsFlashFragment;
+import com.zenviro.xingqiu.subject.fragment.SpecialSubjectFragment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.State;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class SubjectFragmentTest {
+    private State.User user;
+    private MainActivity main;
+    private final List<String[]> news = new ArrayList<>();
+
+    @BeforeClass
+    public static void up() throws Exception {
+        server();
+    }
+
+    @Before
+    public void login() throws Exception {
+        // ButterKnife's tap debouncing is static: a re-enable left queued by an earlier test is gone
+        java.lang.reflect.Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        on.setAccessible(true);
+        on.setBoolean(null, true);
+        device();
+        user = server().state().newUser();
+        user.phone = "139" + (10000000 + user.uid);
+        SPUtils.getInstance().put("uid", "" + user.uid);
+        SPUtils.getInstance().put("phone", user.phone);
+        SPUtils.getInstance().put("LOGIN_TYPE", 0);
+        SPUtils.getInstance().put("isLogin", true);
+        news.addAll(server().state().news);
+        // what the splash's SDK set-up does: open chat.db (a fresh one per test)
+        java.lang.reflect.Field f = com.zenviro.xingqiu.chat.db.base.BaseManager.class.getDeclaredField("openHelper");
+        f.setAccessible(true);
+        if (f.get(null) != null) ((android.database.sqlite.SQLiteOpenHelper) f.get(null)).close();
+        f.set(null, null);
+        com.zenviro.xingqiu.chat.db.base.BaseManager.initOpenHelper(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void restore() throws Exception {
+        server().state().news.clear();
+        server().state().news.addAll(news);
+    }
+
+    /** Opens the app's main screen and taps the subject tab. */
+    private <T extends Fragment> T page(Class<T> type) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.linearInvitation));
+        return until(() -> {
+            if (main.getSubjectFragment() == null || !main.getSubjectFragment().isAdded()) return null;
+            for (Fragment f : main.getSubjectFragment().getChildFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            return null;
+        });
+    }
+
+    /** Draws a few frames so the pagers' smooth scrolls finish. */
+    private void settle() {
+        android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            main.getWindow().getDecorView().draw(c);
+            idle(40);
+        }
+    }
+
+    /** A tap; then the main looper runs, as on a device, so ButterKnife takes the next tap too. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView list(Fragment f) {
+        return f.getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void newsPagesLoadPageOnAndRefresh() throws Exception {
+        NewsFlashFragment f = page(NewsFlashFragment.class);
+        RecyclerView rv = list(f);
+        NewsFlashAdapter adapter = (NewsFlashAdapter) rv.getAdapter();
+        assertNotNull(until(() -> adapter.getItemCount() > 0 ? adapter : null));
+        assertEquals(20, adapter.getItemCount());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), adapter.getData().get(0).getYmd());
+        settle();
+        screenshot(main, "subject_news");
+        View row = rv.getLayoutManager().findViewByPosition(0);
+        assertEquals(adapter.getData().get(0).getContent(), ((TextView) row.findViewById(R.id.tv_fast_content)).getText().toString());
+        assertEquals("分享+" + State.SHARE_REWARD, ((TextView) row.findViewById(R.id.shareTv)).getText().toString());
+        // the second row carries a video: its player shows
+        assertEquals(View.VISIBLE, rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.jiaozi_play).getVisibility());
+        // scrolled to the end: the next page is appended
+        rv.scrollToPosition(19);
+        assertNotNull(until(() -> adapter.getItemCount() == news.size() ? adapter : null));
+        // pull to refresh: page 1 again, with the news that came in meanwhile on top
+        server().state().news.add(0, new String[]{"0", "23:59", "刚刚发布的快讯", "", ""});
+        rv.scrollToPosition(0);
+        idle(300);
+        View refresh = f.getView().findViewById(R.id.refreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int y = 100; y <= 1500; y += 70) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 16, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
+            idle(20);
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_UP, 500, 1500, 0));
+        assertNotNull(until(() -> "刚刚发布的快讯".equals(adapter.getData().get(0).getContent()) ? adapter : null));
+    }
+
+    @Test
+    public void noNewsShowsTheEmptyState() throws Exception {
+        server().state().news.clear();
+        NewsFlashFragment f = page(NewsFlashFragment.class);
+        View empty = f.getView().findViewById(R.id.noDataRelate);
+        assertNotNull(until(() -> empty.getVisibility() == View.VISIBLE ? empty : null));
+        assertEquals(View.GONE, list(f).getVisibility());
+    }
+
+    @Test
+    public void sharedNewsCardGivesTheRewardUntilTheDailyLimit() throws Exception {
+        NewsFlashFragment f = page(NewsFlashFragment.class);
+        RecyclerView rv = list(f);
+        until(() -> rv.getAdapter().getItemCount() > 0 ? rv : null);
+        idle(300);
+        SPUtils.getInstance().put("copy_url", server().baseUrl() + "page/invite.html?code=" + user.uid);
+        click(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.shareLinear));
+        Intent open = nextStarted(main);
+        assertEquals(NewsFlashActivity.class.getName(), open.getComponent().getClassName());
+        int coin = user.coin;
+        for (int i = 0; i < 4; i++) {
+            org.robolectric.android.controller.ActivityController<NewsFlashActivity> c = Robolectric.buildActivity(NewsFlashActivity.class, open).setup();
+            NewsFlashActivity a = c.get();
+            idle(800);
+            if (i == 0) screenshot(a, "subject_news_share");
+            assertEquals(server().state().news.get(0)[2], ((TextView) a.findViewById(R.id.tv_fast_content)).getText().toString());
+            assertNotNull(((android.widget.ImageView) a.findViewById(R.id.iv_share_qr)).getDrawable());
+            click(a.findViewById(R.id.share_wechat));
+            // back from the share sheet
+            c.pause().resume();
+            if (i < 3) {
+                final int n = i;
+                assertNotNull(until(() -> user.coin == coin + (n + 1) * 20 ? user : null));
+                android.app.Dialog d = until(() -> {
+                    for (android.app.Dialog x : ShadowDialog.getShownDialogs()) if (x.isShowing() && x.findViewById(R.id.goldTv) != null) return x;
+                    return null;
+                });
+                assertEquals("灵气+20", ((TextView) d.findViewById(R.id.goldTv)).getText().toString());
+                d.dismiss();
+            } else {
+                assertNotNull(until(() -> "今日分享奖励已领完".equals(ShadowToast.getTextOfLatestToast()) ? user : null));
+                assertEquals(coin + 60, user.coin);
+            }
+        }
+    }
+
+    @Test
+    public void topicCardOpensItsPage() throws Exception {
+        main = null;
+        SpecialSubjectFragment f = page(SpecialSubjectFragment.class);
+        click(main.getSubjectFragment().getView().findViewById(R.id.videoLinear));
+        RecyclerView rv = list(f);
+        assertNotNull(until(() -> rv.getAdapter().getItemCount() > 0 ? rv : null));
+        settle();
+        screenshot(main, "subject_topics");
+        View card = rv.getLayoutManager().findViewByPosition(0);
+        assertEquals("AI写作入门", ((TextView) card.findViewById(R.id.titleTv)).getText().toString());
+        click(card);
+        Intent web = nextStarted(main);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("Ai专题", web.getStringExtra("title"));
+        assertEquals(server().baseUrl() + "page/subject_writing.html", web.getStringExtra("url"));
+    }
+}
