@@ -22,11 +22,18 @@ import java.nio.charset.StandardCharsets
  * Long connection to the chat, creation or voice socket of the server. Each request is one JSON
  * line; each server frame is one JSON line, handed to [callback] on the main thread.
  */
-class NettyClient(private val host: String, private val port: Int, private val callback: (String) -> Unit) {
+class NettyClient(private var host: String, private var port: Int, private val callback: (String) -> Unit) {
     private val group = NioEventLoopGroup(1)
     private var future: ChannelFuture? = null
+    /** The setup answer's port key: host and port are read again at each connect (the first answer may come later). */
+    private var portKey: String? = null
 
     private fun connect(): ChannelFuture {
+        portKey?.let { key ->
+            val all = SPUtils.getInstance().all
+            host = all["server_ip"]?.toString() ?: ""
+            port = all[key]?.toString()?.toIntOrNull() ?: 0
+        }
         val f = Bootstrap().group(group).channel(NioSocketChannel::class.java)
             .option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 10000)
             .handler(object : ChannelInitializer<SocketChannel>() {
@@ -79,9 +86,8 @@ class NettyClient(private val host: String, private val port: Int, private val c
         fun openVoiceClient(callback: (String) -> Unit): NettyClient = open("voice_port", callback)
 
         private fun open(portKey: String, callback: (String) -> Unit): NettyClient {
-            val all = SPUtils.getInstance().all
-            val port = all[portKey]?.toString()?.toIntOrNull() ?: 0
-            val client = NettyClient(all["server_ip"]?.toString() ?: "", port, callback)
+            val client = NettyClient("", 0, callback)
+            client.portKey = portKey
             client.connect()
             return client
         }
