@@ -61,6 +61,7 @@ import com.zenviro.xingqiu.chat.animator.SlideInOutBottomItemAnimator;
 import com.zenviro.xingqiu.chat.bean.CoinChangeBean;
 import com.zenviro.xingqiu.chat.bean.CreateBean;
 import com.zenviro.xingqiu.chat.bean.IndexHomeBean;
+import com.zenviro.xingqiu.chat.bean.InstructDataBean;
 import com.zenviro.xingqiu.chat.db.ChatDbManager;
 import com.zenviro.xingqiu.chat.db.ChatMessageBean;
 import com.zenviro.xingqiu.chat.dialog.ChatNumEndDialog;
@@ -75,6 +76,7 @@ import com.zenviro.xingqiu.chat.widget.pulltorefresh.PullToRefreshLayout;
 import com.zenviro.xingqiu.chat.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.zenviro.xingqiu.chat.widget.pulltorefresh.WrapContentLinearLayoutManager;
 import com.zenviro.xingqiu.chat.widget.pulltorefresh.base.PullToRefreshView;
+import com.zenviro.xingqiu.main.utils.EventBusUtils;
 import com.zenviro.xingqiu.common.ad.AdRewardManager;
 import com.zenviro.xingqiu.create.activity.SetUpActivity;
 import com.zenviro.xingqiu.create.model.CreateViewModel;
@@ -99,6 +101,8 @@ import kotlin.jvm.functions.Function1;
 
 import me.xfans.lib.voicewaveview.VoiceWaveView;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -193,6 +197,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Must run before sendMessage calls SensitiveWordsUtils.contains.
         SensitiveWordsUtils.init(this);
+        // Receives the prompt picked in the catalogue (type "2").
+        EventBusUtils.register(this);
         startPullNewsInfoTimer();
         findView();
         initListener();
@@ -1494,8 +1500,15 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         }
     }
 
+    // 提示词大全 (type "2"): the chosen prompt is asked here.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void GetInstruct(InstructDataBean instructDataBean) {
+        SendText(""+instructDataBean.getContent());
+    }
+
     @Override
     protected void onDestroy() {
+        EventBusUtils.unregister(this);
         // Nulling the client makes any later sendHttpMessage a no-op.
         if(mNettyClient!=null){
             mNettyClient.shutdownConnection();

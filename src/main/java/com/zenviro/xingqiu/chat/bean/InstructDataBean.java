@@ -1,16 +1,11 @@
 package com.zenviro.xingqiu.chat.bean;
 
+/** A prompt picked in the catalogue (type "2"), posted to the assistant chat that asks it. */
 public class InstructDataBean {
-    private String title;
     private String content;
 
     public InstructDataBean(String title, String content) {
-        this.title = title;
         this.content = content;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getContent() {
