@@ -59,15 +59,7 @@ public class AssistantChatTest {
 
     @Before
     public void login() throws Exception {
-        device();
-        user = server().state().newUser();
-        user.phone = "139" + (10000000 + user.uid);
-        SPUtils.getInstance().put("uid", "" + user.uid);
-        SPUtils.getInstance().put("phone", user.phone);
-        SPUtils.getInstance().put("LOGIN_TYPE", 0);
-        SPUtils.getInstance().put("isLogin", true);
-        SPUtils.getInstance().put("isCall", false);
-        ChatFragmentTest.freshDb();
+        user = loggedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }

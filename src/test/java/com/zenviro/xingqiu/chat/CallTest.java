@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import com.blankj.utilcode.util.SPUtils;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.activity.PayTimeActivity;
@@ -50,15 +49,7 @@ public class CallTest {
 
     @Before
     public void login() throws Exception {
-        device();
-        user = server().state().newUser();
-        user.phone = "137" + (10000000 + user.uid);
-        SPUtils.getInstance().put("uid", "" + user.uid);
-        SPUtils.getInstance().put("phone", user.phone);
-        SPUtils.getInstance().put("LOGIN_TYPE", 0);
-        SPUtils.getInstance().put("isLogin", true);
-        SPUtils.getInstance().put("isCall", false);
-        ChatFragmentTest.freshDb();
+        user = loggedIn();
         user.lastSignDay = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         // the device's media player: every clip plays 3 s
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));

@@ -7,12 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.blankj.utilcode.util.SPUtils;
 import com.zenviro.xingqiu.AppTestSupport;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.db.ChatDbManager;
 import com.zenviro.xingqiu.chat.db.ChatMessageBean;
-import com.zenviro.xingqiu.chat.db.base.BaseManager;
 import com.zenviro.xingqiu.chat.fragment.ChatFragment;
 import com.zenviro.xingqiu.main.ui.activity.MainActivity;
 import java.util.List;
@@ -46,29 +44,7 @@ public class ChatFragmentTest {
 
     @Before
     public void login() throws Exception {
-        device();
-        user = server().state().newUser();
-        user.phone = "138" + (10000000 + user.uid);
-        SPUtils.getInstance().put("uid", "" + user.uid);
-        SPUtils.getInstance().put("phone", user.phone);
-        SPUtils.getInstance().put("LOGIN_TYPE", 0);
-        SPUtils.getInstance().put("isLogin", true);
-        SPUtils.getInstance().put("isCall", false);
-        freshDb();
-    }
-
-    /** What the splash's SDK set-up does: open chat.db (a fresh one per test). Also re-arms ButterKnife's
-     *  click debounce, whose re-enable post is lost when a test ends right after a click. */
-    static void freshDb() throws Exception {
-        java.lang.reflect.Field e = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        e.setAccessible(true);
-        e.set(null, true);
-        java.lang.reflect.Field f = BaseManager.class.getDeclaredField("openHelper");
-        f.setAccessible(true);
-        android.database.sqlite.SQLiteOpenHelper old = (android.database.sqlite.SQLiteOpenHelper) f.get(null);
-        if (old != null) old.close();
-        f.set(null, null);
-        BaseManager.initOpenHelper(org.robolectric.RuntimeEnvironment.getApplication());
+        user = loggedIn();
     }
 
     private MainActivity main;

@@ -17,7 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.blankj.utilcode.util.SPUtils;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.activity.InstructActivity;
@@ -59,16 +58,8 @@ public class ChatTabJobsTest {
 
     @Before
     public void login() throws Exception {
-        device();
-        user = server().state().newUser();
-        user.phone = "136" + (10000000 + user.uid);
+        user = loggedIn();
         user.lastSignDay = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        SPUtils.getInstance().put("uid", "" + user.uid);
-        SPUtils.getInstance().put("phone", user.phone);
-        SPUtils.getInstance().put("LOGIN_TYPE", 0);
-        SPUtils.getInstance().put("isLogin", true);
-        SPUtils.getInstance().put("isCall", false);
-        ChatFragmentTest.freshDb();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

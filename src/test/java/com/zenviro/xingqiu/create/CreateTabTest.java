@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenviro.xingqiu.R;
-import com.zenviro.xingqiu.chat.db.base.BaseManager;
 import com.zenviro.xingqiu.chat.dialog.ChatNumEndDialog;
 import com.zenviro.xingqiu.chat.dialog.EndVipDialog;
 import com.zenviro.xingqiu.create.activity.CreateEditActivity;
@@ -65,35 +64,9 @@ public class CreateTabTest {
 
     @Before
     public void login() throws Exception {
-        device();
-        user = server().state().newUser();
-        user.phone = "139" + (10000000 + user.uid);
-        SPUtils.getInstance().put("uid", "" + user.uid);
-        SPUtils.getInstance().put("phone", user.phone);
-        SPUtils.getInstance().put("LOGIN_TYPE", 0);
-        SPUtils.getInstance().put("isLogin", true);
-        SPUtils.getInstance().put("isCall", false);
+        user = loggedIn();
         SPUtils.getInstance().put("index_type", 1);
         user.lastSignDay = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()); // no sign-in page over the tab
-        freshDb();
-        enableClicks();
-    }
-
-    /** ButterKnife re-enables clicks from a main-looper post (dropped by a looper reset, or not yet run). */
-    private static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** What the splash's SDK set-up does: open chat.db (the chat tab next door reads it). */
-    static void freshDb() throws Exception {
-        java.lang.reflect.Field f = BaseManager.class.getDeclaredField("openHelper");
-        f.setAccessible(true);
-        android.database.sqlite.SQLiteOpenHelper old = (android.database.sqlite.SQLiteOpenHelper) f.get(null);
-        if (old != null) old.close();
-        f.set(null, null);
-        BaseManager.initOpenHelper(RuntimeEnvironment.getApplication());
     }
 
     /** The result screen never closes its socket: close it so no frame reaches the next test. */
@@ -217,7 +190,7 @@ public class CreateTabTest {
         CreateResultActivity r;
         synchronized (server().state()) { // the writing socket waits for the state: nothing is written yet
             r = result(start);
-            enableClicks();
+            clicksEnabled(); // the last click's re-enabling message has not run yet
             r.findViewById(R.id.createLinear).performClick();
             assertEquals("创作中", ShadowToast.getTextOfLatestToast());
         }

@@ -70,9 +70,6 @@ public class PaintingTest {
         SPUtils.getInstance().put("nickname", user.nickname);
         SPUtils.getInstance().put("isLogin", true);
         SPUtils.getInstance().put("copy_url", server().baseUrl() + "page/invite.html?code=" + user.uid); // as the chat tab stores it from setup
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

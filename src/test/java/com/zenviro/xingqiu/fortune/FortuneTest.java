@@ -82,10 +82,6 @@ public class FortuneTest {
 
     @Before
     public void login() throws Exception {
-        // ButterKnife's tap debouncing is static: a re-enable left queued by an earlier test is gone
-        java.lang.reflect.Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        on.setAccessible(true);
-        on.setBoolean(null, true);
         device();
         user = server().state().newUser();
         user.phone = "137" + (10000000 + user.uid);

@@ -80,11 +80,7 @@ public class MineFragmentTest {
     }
 
     static void click(View root, int id) throws ReflectiveOperationException {
-        // ButterKnife's static debounce flag outlives a test whose main looper was reset
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        idle(50);
+        idle(50); // ButterKnife's debounce takes one click per frame
         root.findViewById(id).performClick();
     }
 

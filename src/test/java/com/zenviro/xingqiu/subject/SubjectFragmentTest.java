@@ -46,24 +46,8 @@ public class SubjectFragmentTest {
 
     @Before
     public void login() throws Exception {
-        // ButterKnife's tap debouncing is static: a re-enable left queued by an earlier test is gone
-        java.lang.reflect.Field on = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        on.setAccessible(true);
-        on.setBoolean(null, true);
-        device();
-        user = server().state().newUser();
-        user.phone = "139" + (10000000 + user.uid);
-        SPUtils.getInstance().put("uid", "" + user.uid);
-        SPUtils.getInstance().put("phone", user.phone);
-        SPUtils.getInstance().put("LOGIN_TYPE", 0);
-        SPUtils.getInstance().put("isLogin", true);
+        user = loggedIn();
         news.addAll(server().state().news);
-        // what the splash's SDK set-up does: open chat.db (a fresh one per test)
-        java.lang.reflect.Field f = com.zenviro.xingqiu.chat.db.base.BaseManager.class.getDeclaredField("openHelper");
-        f.setAccessible(true);
-        if (f.get(null) != null) ((android.database.sqlite.SQLiteOpenHelper) f.get(null)).close();
-        f.set(null, null);
-        com.zenviro.xingqiu.chat.db.base.BaseManager.initOpenHelper(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -34,7 +34,6 @@ public class InstructVipActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.device();
-        VipActivityTest.clicksEnabled();
     }
 
     static String bottom(InstructVipActivity a) {

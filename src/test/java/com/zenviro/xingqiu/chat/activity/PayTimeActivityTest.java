@@ -29,7 +29,6 @@ public class PayTimeActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.device();
-        VipActivityTest.clicksEnabled();
         WXPay.setTestResult(null);
     }
 

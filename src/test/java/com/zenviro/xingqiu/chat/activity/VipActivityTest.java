@@ -46,7 +46,6 @@ public class VipActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.device();
-        clicksEnabled();
         WXPay.setTestResult(null);
     }
 
@@ -90,20 +89,6 @@ public class VipActivityTest {
 
     static long vipDeadline(String uid) throws Exception {
         return post("members/userinfo", "uid", uid).getJSONObject("data").getLong("vip_deadline");
-    }
-
-    /**
-     * ButterKnife's click debounce re-enables clicks from a message on the main looper; Robolectric drops queued
-     * messages between tests, which would leave every later click ignored. A device never drops it.
-     */
-    public static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Lets the app run until the supplier gives a non-null value (at most ~15 s). */

@@ -46,7 +46,6 @@ public class SetUpActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.device();
-        VipActivityTest.clicksEnabled();
     }
 
     @Subscribe

@@ -41,7 +41,6 @@ public class UserActivityTest {
     @Before
     public void setUp() {
         AppTestSupport.device();
-        VipActivityTest.clicksEnabled();
     }
 
     static String text(Activity a, int id) {
