@@ -549,7 +549,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
             }
         };
         // Starting page for history. loadRecords moves it down towards 0.
-        page= (int) mChatDbManager.getPages(number);
+        page= (int) mChatDbManager.getPages(number, chatType);
         pullList.setpulltorefreshNotifier(pullnotifier);
         bottomStatusHeight = ScreenUtil.getNavigationBarHeight(this);
         mEditTextContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {

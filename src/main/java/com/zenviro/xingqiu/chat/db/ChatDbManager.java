@@ -42,17 +42,15 @@ public class ChatDbManager extends BaseManager {
         return query(BY_TYPE, new String[]{"" + chatType}, null);
     }
 
-    /** Index of the last page of number rows (0 when there are none). */
-    public long getPages(int number) {
-        long count = DatabaseUtils.queryNumEntries(getDatabase(), TABLE);
+    /** Index of chatType's last page of number rows (0 when there are none). */
+    public long getPages(int number, int chatType) {
+        long count = DatabaseUtils.queryNumEntries(getDatabase(), TABLE, BY_TYPE, new String[]{"" + chatType});
         return count > 0 ? (count - 1) / number : 0;
     }
 
-    /** The rows of chatType from page page (number rows a page) to the newest. */
+    /** The rows of chatType from page page (number rows a page, at most its last page) to the newest. */
     public List<ChatMessageBean> loadPages(int page, int number, int chatType) {
-        long count = DatabaseUtils.queryNumEntries(getDatabase(), TABLE, BY_TYPE, new String[]{"" + chatType});
-        long last = count > 0 ? (count - 1) / number : 0;
-        long offset = Math.min(page, last) * number;
+        long offset = Math.min(page, getPages(number, chatType)) * number;
         return query(BY_TYPE, new String[]{"" + chatType}, offset + "," + Integer.MAX_VALUE);
     }
 

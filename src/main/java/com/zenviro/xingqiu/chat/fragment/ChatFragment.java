@@ -1014,7 +1014,7 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
     protected void initListener() {
         mChatDbManager = new ChatDbManager();
         // Pages are 50 records each (number). loadRecords counts page down to 0.
-        page = (int) mChatDbManager.getPages(number);
+        page = (int) mChatDbManager.getPages(number, 0);
         ChatPullToRefreshLayout.pulltorefreshNotifier notifier = new ChatPullToRefreshLayout.pulltorefreshNotifier() {
 
             @Override

@@ -3,6 +3,8 @@ package com.zenviro.xingqiu.create.activity;
 import android.content.Context;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
 import java.math.BigDecimal;
 
@@ -20,22 +22,10 @@ public class CacheDataManager {
     }
 
     public static void clearAllCache(Context context) {
-        deleteDir(context.getCacheDir());
+        FileUtils.delete(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            deleteDir(context.getExternalCacheDir());
+            FileUtils.delete(context.getExternalCacheDir());
         }
-    }
-
-    private static boolean deleteDir(File dir) {
-        if (dir != null && dir.isDirectory()) {
-            String[] children = dir.list();
-            for (String child : children) {
-                if (!deleteDir(new File(dir, child))) {
-                    return false;
-                }
-            }
-        }
-        return dir == null || dir.delete();
     }
 
     private static long getFolderSize(File file) {

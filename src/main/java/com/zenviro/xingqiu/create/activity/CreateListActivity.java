@@ -145,8 +145,8 @@ public class CreateListActivity extends Hilt_CreateListActivity {
     }
 
     /**
-     * Runs on every resume, including right after creation, and requests whatever page is current
-     * again. createViewModel must already be set.
+     * Runs on every resume, including right after creation, and requests page 1 again, so the list
+     * starts over. createViewModel must already be set.
      */
     @Override
     protected void onResume() {

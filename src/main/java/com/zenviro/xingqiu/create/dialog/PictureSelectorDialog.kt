@@ -79,6 +79,8 @@ class PictureSelectorDialog : DialogFragment() {
         val viewModel = ViewModelProvider(requireActivity()).get(CreateViewModel::class.java)
         // The answer LiveData is shared with the screen and keeps its last value: skip that one.
         val old = viewModel.uploadDataSource.value
+        // One observer per upload: one left from a failed pick would answer this upload again.
+        viewModel.uploadDataSource.removeObservers(this)
         viewModel.uploadDataSource.observe(this, Observer { json ->
             if (json == null || json === old) return@Observer
             onDialog?.dismissProgress()

@@ -40,6 +40,7 @@ import com.zenviro.xingqiu.chat.bean.IndexHomeBean;
 import com.zenviro.xingqiu.chat.model.ChatViewModel;
 import com.zenviro.xingqiu.create.activity.SetUpActivity;
 import com.zenviro.xingqiu.fortune.model.FortuneViewModel;
+import com.zenviro.xingqiu.main.utils.EventBusUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
@@ -97,7 +98,7 @@ public class FortuneMainActivity extends Hilt_FortuneMainActivity {
     @Override
     public void onContentReady(@Nullable Bundle savedInstanceState) {
         super.onContentReady(savedInstanceState);
-        com.zenviro.xingqiu.main.utils.EventBusUtils.register(this);
+        EventBusUtils.register(this);
         // Posted so it runs after the current main-thread message. chatViewModel is not
         // null-checked here, so observeViewModels must have assigned it before this runs.
         new Handler().post(new Runnable() {
@@ -339,6 +340,12 @@ public class FortuneMainActivity extends Hilt_FortuneMainActivity {
                 }
             }, 200);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtils.unregister(this);
     }
 
 

@@ -212,8 +212,8 @@ public class SavePictureActivity extends Hilt_SavePictureActivity {
                     case "1":
                         createViewModel.painting(""+image,""+content, "" + style_id, "", "1");
                         break;
-                    // Types 2 and 3 send the same request with "2" as the last argument. Only the
-                    // caption built in initData tells them apart.
+                    // Types 2 and 3 send the same request, each with its own type as the last
+                    // argument, so a redraw keeps the kind of painting.
                     case "2":
                     case "3":
                         createViewModel.painting(""+image, "", ""+style_id,"", type);

@@ -123,6 +123,10 @@ public class CallVideoActivity extends BaseAcitivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(updateTimerRunnable);
+        // Mic and speaker are the device's settings: the ended call hands them back.
+        AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
+        audio.setMicrophoneMute(false);
+        audio.setSpeakerphoneOn(false);
         if (mExoPlayer != null) {
             mExoPlayer.release();
         }
