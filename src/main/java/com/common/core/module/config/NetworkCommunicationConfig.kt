@@ -7,7 +7,6 @@ class NetworkCommunicationConfig private constructor(
     val connectTimeoutSeconds: Int,
     val readTimeoutSeconds: Int,
     val writeTimeoutSeconds: Int,
-    val isDebug: Boolean,
     val domain: String,
     val commonRequestParams: Map<String, String>,
     val interceptors: List<Interceptor>
@@ -22,7 +21,7 @@ class NetworkCommunicationConfig private constructor(
         val interceptors: MutableList<Interceptor> = ArrayList()
 
         fun config(): NetworkCommunicationConfig = NetworkCommunicationConfig(
-            connectTimeoutSeconds, readTimeoutSeconds, writeTimeoutSeconds, isDebug, domain,
+            connectTimeoutSeconds, readTimeoutSeconds, writeTimeoutSeconds, domain,
             LinkedHashMap(commonRequestParams), ArrayList(interceptors)
         )
     }

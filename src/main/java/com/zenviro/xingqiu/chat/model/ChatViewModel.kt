@@ -1,7 +1,5 @@
 package com.zenviro.xingqiu.chat.model
 
-import com.common.core.module.model.NotifyRequestFinishLiveData
-import com.common.core.module.model.RequestResponse
 import com.zenviro.xingqiu.common.viewmodel.BXBViewModel
 
 /**
@@ -64,18 +62,4 @@ class ChatViewModel(private val remoteApi: ChatRemoteApi) : BXBViewModel() {
     fun createOrder(goods_id: String?) = request(createOrderDataSource) { remoteApi.createOrder(goods_id) }
 
     fun giveGiftCard(order_id: String?) = request(giveGiftCardDataSource) { remoteApi.giveGiftCard(order_id) }
-
-    private fun request(target: NotifyRequestFinishLiveData<String>, call: suspend () -> String) {
-        launch {
-            val source = getRemoteDataSource()
-            val requestResponse = RequestResponse<String>("")
-            try {
-                requestResponse.data = call()
-            } catch (e: Exception) {
-                requestResponse.errorMessage = source.getErrorMessage(e)
-            }
-            val response = showMsgWhenRequestFailed(requestResponse)
-            response.data?.let { target.value = it }
-        }
-    }
 }

@@ -4,25 +4,17 @@ import org.greenrobot.eventbus.EventBus
 
 /** A bus of its own for the selectable-text pop-ups, apart from the app's default EventBus. */
 class SelectTextEventBus private constructor() {
-    private val bus: EventBus = EventBus.builder().build()
-    private val subscribers = HashSet<Any>()
-
-    fun register(subscriber: Any) {
-        if (!bus.isRegistered(subscriber)) {
-            bus.register(subscriber)
-            subscribers.add(subscriber)
-        }
-    }
+    private var bus: EventBus = EventBus.builder().build()
 
     fun unregister(subscriber: Any) {
         if (bus.isRegistered(subscriber)) {
             bus.unregister(subscriber)
         }
-        subscribers.remove(subscriber)
     }
 
+    /** Drops every subscriber: a new bus takes the old one's place. */
     fun unregister() {
-        subscribers.toList().forEach { unregister(it) }
+        bus = EventBus.builder().build()
     }
 
     fun dispatch(event: SelectTextEvent) {

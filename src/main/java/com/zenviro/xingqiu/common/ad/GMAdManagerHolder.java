@@ -2,16 +2,11 @@ package com.zenviro.xingqiu.common.ad;
 
 import android.content.Context;
 
-/** Holds the GroMore ad set-up; init once, after the user has agreed to the privacy terms. */
+/** Holds the GroMore ad set-up, after the user has agreed to the privacy terms; no ad network here, so nothing to set up. */
 public final class GMAdManagerHolder {
-    private static boolean sInit;
-
     private GMAdManagerHolder() {
     }
 
-    public static synchronized void init(Context context) {
-        if (!sInit) {
-            sInit = true;
-        }
+    public static void init(Context context) {
     }
 }

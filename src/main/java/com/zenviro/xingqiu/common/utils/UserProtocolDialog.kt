@@ -76,7 +76,6 @@ class UserProtocolDialog : DialogFragment() {
     }
 
     private fun agree() {
-        SimpleLocalCache.setup(requireContext())
         SimpleLocalCache.instance().getDefaultCache().putBoolean(KEY_PRIVACY, true)
         agreed = true
         dismissAllowingStateLoss()

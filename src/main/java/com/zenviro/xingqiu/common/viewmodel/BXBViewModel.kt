@@ -25,6 +25,21 @@ open class BXBViewModel : BasicViewModel() {
         }
     }
 
+    /** Runs a server call; its answer goes to target, a failure is toasted and leaves target as it was. */
+    protected fun request(target: NotifyRequestFinishLiveData<String>, call: suspend () -> String) {
+        launch {
+            val source = getRemoteDataSource()
+            val requestResponse = RequestResponse<String>("")
+            try {
+                requestResponse.data = call()
+            } catch (e: Exception) {
+                requestResponse.errorMessage = source.getErrorMessage(e)
+            }
+            val response = showMsgWhenRequestFailed(requestResponse)
+            response.data?.let { target.value = it }
+        }
+    }
+
     /** Toasts a failed request's message; a failed request comes back without data. */
     fun <T> showMsgWhenRequestFailed(response: RequestResponse<T>): RequestResponse<T> {
         if (TextUtils.isEmpty(response.errorMessage)) return response

@@ -1,9 +1,5 @@
 package com.zenviro.xingqiu.main.model
 
-import android.text.TextUtils
-import com.common.core.module.model.NotifyRequestFinishLiveData
-import com.common.core.module.model.RequestResponse
-import com.common.core.utils.Toast1
 import com.zenviro.xingqiu.common.viewmodel.BXBViewModel
 
 /**
@@ -55,22 +51,4 @@ class MineViewModel(private val remoteApi: MineRemoteApi) : BXBViewModel() {
     fun giftcard() = request(giftcardDataSource) { remoteApi.giftcard() }
 
     fun earnGiftcard(c_id: Int) = request(earnGiftcardDataSource) { remoteApi.earnGiftcard(c_id) }
-
-    private fun request(target: NotifyRequestFinishLiveData<String>, call: suspend () -> String) {
-        launch {
-            val source = getRemoteDataSource()
-            val requestResponse = RequestResponse<String>("")
-            try {
-                requestResponse.data = call()
-            } catch (e: Exception) {
-                requestResponse.errorMessage = source.getErrorMessage(e)
-            }
-            if (!TextUtils.isEmpty(requestResponse.errorMessage)) {
-                Toast1.show("" + requestResponse.errorMessage)
-                return@launch
-            }
-            val response = showMsgWhenRequestFailed(requestResponse)
-            response.data?.let { target.value = it }
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package com.zenviro.xingqiu.mine.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,21 +69,15 @@ public class InviteFriendActivity extends Hilt_InviteFriendActivity implements V
         });
     }
 
-    private Bitmap posterBitmap() {
-        Bitmap bitmap = Bitmap.createBitmap(posterRelate.getWidth(), posterRelate.getHeight(), Bitmap.Config.ARGB_8888);
-        posterRelate.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.blackIv) {
             finish();
         } else if (id == R.id.share_wechat) {
-            CommonKt.shareBySystem(this, new UMImage(this, posterBitmap()));
+            CommonKt.shareBySystem(this, new UMImage(this, CodeInviteActivity.createBitmapFromView(posterRelate)));
         } else if (id == R.id.btn_img_down) {
-            Bitmap bitmap = posterBitmap();
+            Bitmap bitmap = CodeInviteActivity.createBitmapFromView(posterRelate);
             PermissionX.init(this).permissions().request((allGranted, grantedList, deniedList) -> {
                 if (allGranted) {
                     com.common.core.ktx.CommonKt.save2Gallery(bitmap, Bitmap.CompressFormat.PNG, 100);
