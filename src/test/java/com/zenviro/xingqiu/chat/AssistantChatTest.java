@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import server.State;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +123,7 @@ public class AssistantChatTest {
         idle(1000);
         ((EditText) a.findViewById(R.id.mess_et)).setText("再问一个");
         a.findViewById(R.id.sendTv).performClick();
-        Dialog d = until(() -> ShadowDialog.getLatestDialog() instanceof ChatNumEndDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog d = dialog(ChatNumEndDialog.class);
         assertNotNull(d);
         assertEquals("question not stored", 2, rows(chatType).size());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -70,7 +69,7 @@ public class CallTest {
         until(() -> f.getView() != null && ((TextView) f.getView().findViewById(R.id.show_Id)).getText().length() > 0 ? f : null);
         idle(1000);
         f.getView().findViewById(R.id.videoImg).performClick();
-        Dialog d = until(() -> ShadowDialog.getLatestDialog() instanceof VideoShowDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog d = dialog(VideoShowDialog.class);
         assertNotNull(d);
         idle(600); // ButterKnife's and the dialogs' double-tap guards
         d.findViewById(which).performClick();
@@ -128,13 +127,13 @@ public class CallTest {
         user.callSeconds = 0;
         user.coin = 2500;
         assertNull(call(R.id.voiceLinear));
-        TimeDialog t = (TimeDialog) until(() -> ShadowDialog.getLatestDialog() instanceof TimeDialog ? ShadowDialog.getLatestDialog() : null);
+        TimeDialog t = dialog(TimeDialog.class);
         assertNotNull("status 0", t);
         user.coin = 10;
         t.dismiss();
         idle(600);
         assertNull(call(R.id.videoLinear));
-        InsufficientTimeDialog d = (InsufficientTimeDialog) until(() -> ShadowDialog.getLatestDialog() instanceof InsufficientTimeDialog ? ShadowDialog.getLatestDialog() : null);
+        InsufficientTimeDialog d = dialog(InsufficientTimeDialog.class);
         assertNotNull("status 2", d);
         idle(600);
         d.findViewById(R.id.bottomTv).performClick();
@@ -147,7 +146,7 @@ public class CallTest {
         user.callSeconds = 0;
         System.setProperty(SpeechRecognizer.HEARD_PROPERTY, "还在吗");
         VoiceActivity a = Robolectric.buildActivity(VoiceActivity.class, i).setup().get();
-        InsufficientTimeDialog d = (InsufficientTimeDialog) until(() -> ShadowDialog.getLatestDialog() instanceof InsufficientTimeDialog ? ShadowDialog.getLatestDialog() : null);
+        InsufficientTimeDialog d = dialog(InsufficientTimeDialog.class);
         assertNotNull("2007 time up", d);
         idle(600);
         d.findViewById(R.id.bottomTv).performClick();

@@ -3,11 +3,9 @@ package com.zenviro.xingqiu.chat;
 import static com.zenviro.xingqiu.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.zenviro.xingqiu.AppTestSupport;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.db.ChatDbManager;
 import com.zenviro.xingqiu.chat.db.ChatMessageBean;
@@ -23,12 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import server.State;
-import android.app.Dialog;
-import android.widget.Toast;
 import com.zenviro.xingqiu.chat.dialog.ChatNumEndDialog;
 import com.zenviro.xingqiu.chat.dialog.EndVipDialog;
 import com.zenviro.xingqiu.chat.dialog.GoldDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,13 +103,6 @@ public class ChatFragmentTest {
     private static void ask(ChatFragment f, String q) {
         ((EditText) f.getView().findViewById(R.id.mess_et)).setText(q);
         f.getView().findViewById(R.id.sendTv).performClick();
-    }
-
-    private static <T extends Dialog> T dialog(Class<T> type) {
-        return until(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return type.isInstance(d) && d.isShowing() ? type.cast(d) : null;
-        });
     }
 
     @Test

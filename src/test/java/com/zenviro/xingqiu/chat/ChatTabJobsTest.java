@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import server.State;
@@ -198,7 +197,7 @@ public class ChatTabJobsTest {
     public void levelUpDialogsChain() throws Exception {
         user.coin = 1200;
         open(3);
-        MoveUpDialog first = (MoveUpDialog) until(() -> ShadowDialog.getLatestDialog() instanceof MoveUpDialog ? ShadowDialog.getLatestDialog() : null);
+        MoveUpDialog first = dialog(MoveUpDialog.class);
         assertNotNull(first);
         assertTrue(((TextView) first.findViewById(R.id.levelTv)).getText().toString().contains("Lv3"));
         first.findViewById(R.id.buttonIv).performClick();
@@ -231,7 +230,7 @@ public class ChatTabJobsTest {
         // the system share sheet needs the device's media store; the reward comes on return either way
         c.get().findViewById(R.id.share_wechat).performClick();
         c.pause().resume();
-        Dialog gold = until(() -> ShadowDialog.getLatestDialog() instanceof com.zenviro.xingqiu.chat.dialog.GoldDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog gold = dialog(com.zenviro.xingqiu.chat.dialog.GoldDialog.class);
         assertNotNull("share reward", gold);
         assertEquals(coin + State.SHARE_REWARD, user.coin);
     }

@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.State;
 
@@ -215,7 +214,7 @@ public class CreateTabTest {
             user.phone = "";
             user.freeCreations = 0;
         });
-        assertNotNull(until(() -> ShadowDialog.getLatestDialog() instanceof EndVipDialog ? ShadowDialog.getLatestDialog() : null));
+        assertNotNull(dialog(EndVipDialog.class));
         assertEquals("", text(r.getWindow().getDecorView(), R.id.contentTv));
     }
 
@@ -225,7 +224,7 @@ public class CreateTabTest {
             user.freeCreations = 0;
             user.coin = 0;
         });
-        Dialog d = until(() -> ShadowDialog.getLatestDialog() instanceof ChatNumEndDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog d = dialog(ChatNumEndDialog.class);
         assertNotNull(d);
         d.findViewById(R.id.relate).performClick();
         assertNotNull(untilText(r, "《秋天》", 60));

@@ -177,7 +177,7 @@ public class PaintingTest {
         ((EditText) t.findViewById(R.id.editTv)).setText("海边");
         idle(600);
         t.findViewById(R.id.startLinear).performClick();
-        Dialog d = until(() -> ShadowDialog.getLatestDialog() instanceof CreateNoNumberDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog d = dialog(CreateNoNumberDialog.class);
         assertNotNull(d);
         idle(600);
         d.findViewById(R.id.buttonTv).performClick();
@@ -228,7 +228,7 @@ public class PaintingTest {
         SPUtils.getInstance().put("vip_type", 0);
         idle(600);
         s.findViewById(R.id.downloadLinear).performClick();
-        Dialog d = until(() -> ShadowDialog.getLatestDialog() instanceof DownloadDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog d = dialog(DownloadDialog.class);
         assertEquals(VipActivity.class.getName(), click(d.findViewById(R.id.hdLinear), s).getComponent().getClassName());
         // the preview card is saved to the gallery
         idle(600);
@@ -262,7 +262,7 @@ public class PaintingTest {
         assertNotNull(until(() -> details.findViewById(R.id.deleteIv).getVisibility() == View.VISIBLE ? details : null));
         idle(600);
         details.findViewById(R.id.deleteIv).performClick();
-        Dialog d = until(() -> ShadowDialog.getLatestDialog() instanceof DeleteDialog ? ShadowDialog.getLatestDialog() : null);
+        Dialog d = dialog(DeleteDialog.class);
         d.findViewById(R.id.fastTv).performClick();
         assertNotNull(until(() -> details.isFinishing() ? details : null));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

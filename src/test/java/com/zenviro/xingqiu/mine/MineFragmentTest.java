@@ -6,7 +6,6 @@ import static com.zenviro.xingqiu.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +15,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zenviro.xingqiu.AppTestSupport;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.activity.InstructVipActivity;
-import com.zenviro.xingqiu.chat.db.base.BaseManager;
 import com.zenviro.xingqiu.chat.activity.PayVipActivity;
 import com.zenviro.xingqiu.chat.activity.VipActivity;
 import com.zenviro.xingqiu.common.ui.activity.WebActivity;
@@ -37,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +61,7 @@ public class MineFragmentTest {
         AppTestSupport.device();
         SPUtils.getInstance().put("isCall", false);
         // SplashActivity opens the chat database before MainActivity ever starts
-        BaseManager.initOpenHelper(RuntimeEnvironment.getApplication());
+        AppTestSupport.freshDb();
     }
 
     private MainActivity mineTab() throws Exception {
@@ -75,11 +72,11 @@ public class MineFragmentTest {
     }
 
     /** ButterKnife lets one click through per main-looper turn. */
-    static void click(android.app.Activity a, int id) throws ReflectiveOperationException {
+    static void click(android.app.Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
     }
 
-    static void click(View root, int id) throws ReflectiveOperationException {
+    static void click(View root, int id) {
         idle(50); // ButterKnife's debounce takes one click per frame
         root.findViewById(id).performClick();
     }

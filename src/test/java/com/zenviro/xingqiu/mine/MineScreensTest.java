@@ -326,7 +326,7 @@ public class MineScreensTest {
         assertEquals(u.nickname + "送你一张会员礼品卡", text(p, R.id.contentTv));
         assertNotNull(((android.widget.ImageView) p.findViewById(R.id.iv_qr_code_shadow)).getDrawable());
         AppTestSupport.screenshot(p, "mine_gift_poster");
-        click(p, 2131364183);
+        click(p, R.id.tv_save);
         assertNotNull(until(() -> "已保存到手机！".equals(ShadowToast.getTextOfLatestToast()) ? "" : null));
     }
 }

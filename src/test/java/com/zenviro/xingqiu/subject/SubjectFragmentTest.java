@@ -168,7 +168,6 @@ public class SubjectFragmentTest {
 
     @Test
     public void topicCardOpensItsPage() throws Exception {
-        main = null;
         SpecialSubjectFragment f = page(SpecialSubjectFragment.class);
         click(main.getSubjectFragment().getView().findViewById(R.id.videoLinear));
         RecyclerView rv = list(f);

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +66,7 @@ public class InstructVipActivityTest {
         assertNotNull(AppTestSupport.until(() -> "立即激活".equals(bottom(a)) ? true : null));
         AppTestSupport.screenshot(a, "instruct_vip");
         a.findViewById(R.id.bottomTv).performClick();
-        assertNotNull(VipActivityTest.dialog(VipRewardDialog.class));
+        assertNotNull(AppTestSupport.dialog(VipRewardDialog.class));
         JSONObject user = VipActivityTest.post("members/userinfo", "uid", uid).getJSONObject("data");
         assertEquals(2, user.getInt("vip_type"));
         assertTrue(user.getLong("vip_deadline") > System.currentTimeMillis() / 1000 + 365 * 86400L);

@@ -49,13 +49,13 @@ public class PayTimeActivityTest {
         RecyclerView packs = a.findViewById(R.id.bottomRecycler);
         assertNotNull(AppTestSupport.until(() -> packs.getAdapter().getItemCount() == 2 ? true : null));
         a.findViewById(R.id.bottomTv).performClick();
-        assertEquals("未安装微信或微信版本过低", VipActivityTest.await(() -> ShadowToast.getTextOfLatestToast()));
+        assertEquals("未安装微信或微信版本过低", AppTestSupport.until(() -> ShadowToast.getTextOfLatestToast()));
         assertEquals(before, minutes(uid));
 
         AppTestSupport.idle(600);
         packs.findViewHolderForAdapterPosition(1).itemView.performClick();
         VipActivityTest.payNextOrder(uid, () -> a.findViewById(R.id.bottomTv).performClick());
-        InsufficientTimeDialog done = VipActivityTest.dialog(InsufficientTimeDialog.class);
+        InsufficientTimeDialog done = AppTestSupport.dialog(InsufficientTimeDialog.class);
         assertNotNull(done);
         assertEquals("购买成功", ((TextView) done.findViewById(R.id.titleTv)).getText().toString());
         assertEquals(before + 120, minutes(uid));

@@ -3,7 +3,6 @@ package com.zenviro.xingqiu.chat.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -91,15 +90,6 @@ public class VipActivityTest {
         return post("members/userinfo", "uid", uid).getJSONObject("data").getLong("vip_deadline");
     }
 
-    /** Lets the app run until the supplier gives a non-null value (at most ~15 s). */
-    public static <T> T await(java.util.function.Supplier<T> value) {
-        T v = value.get();
-        for (int i = 0; i < 150 && v == null; i++) {
-            AppTestSupport.idle(100);
-            v = value.get();
-        }
-        return v;
-    }
 
     /** Plays WeChat's part of a paid order: the pay client answers paid and the server hears of the payment. */
     static void payNextOrder(String uid, Runnable buy) {
@@ -116,10 +106,6 @@ public class VipActivityTest {
             }
         }
         assertTrue(StandInServer.markPaid(order));
-    }
-
-    public static <T extends Dialog> T dialog(Class<T> type) {
-        return await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing() ? type.cast(ShadowDialog.getLatestDialog()) : null);
     }
 
     static RecyclerView grid(VipActivity a) {
@@ -156,12 +142,12 @@ public class VipActivityTest {
         AppTestSupport.until(() -> grid(a).getAdapter().getItemCount() > 0 ? true : null);
         grid(a).findViewHolderForAdapterPosition(2).itemView.performClick();
         payNextOrder(uid, () -> a.findViewById(R.id.bottomTv).performClick());
-        StartDialog card = dialog(StartDialog.class);
+        StartDialog card = AppTestSupport.dialog(StartDialog.class);
         assertNotNull(card);
         assertTrue(((TextView) card.findViewById(R.id.contentTv)).getText().toString().contains("年度会员"));
         assertTrue(vipDeadline(uid) > System.currentTimeMillis() / 1000 + 300 * 86400L);
         card.findViewById(R.id.closeIv).performClick();
-        VipBindPhoneDialog bind = dialog(VipBindPhoneDialog.class);
+        VipBindPhoneDialog bind = AppTestSupport.dialog(VipBindPhoneDialog.class);
         assertNotNull(bind);
         AppTestSupport.idle(600);
         bind.findViewById(R.id.btnTv).performClick();
@@ -178,7 +164,7 @@ public class VipActivityTest {
         VipActivity a = Robolectric.buildActivity(VipActivity.class).setup().get();
         AppTestSupport.until(() -> grid(a).getAdapter().getItemCount() > 0 ? true : null);
         a.findViewById(R.id.bottomTv).performClick();
-        assertEquals("未安装微信或微信版本过低", await(() -> ShadowToast.getTextOfLatestToast()));
+        assertEquals("未安装微信或微信版本过低", AppTestSupport.until(() -> ShadowToast.getTextOfLatestToast()));
         PayVipActivity pay = Robolectric.buildActivity(PayVipActivity.class).setup().get();
         RecyclerView goods = pay.findViewById(R.id.payRecycler);
         AppTestSupport.until(() -> goods.getAdapter().getItemCount() > 0 ? true : null);

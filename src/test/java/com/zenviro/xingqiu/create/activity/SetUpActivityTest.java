@@ -12,7 +12,6 @@ import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.activity.VipActivityTest;
 import com.zenviro.xingqiu.chat.db.ChatDbManager;
 import com.zenviro.xingqiu.chat.db.ChatMessageBean;
-import com.zenviro.xingqiu.chat.db.base.BaseManager;
 import com.zenviro.xingqiu.common.ui.activity.WebActivity;
 import com.zenviro.xingqiu.main.ui.activity.LoginPhoneActivity;
 import com.zenviro.xingqiu.main.ui.dialog.LoginOutDialog;
@@ -92,7 +91,7 @@ public class SetUpActivityTest {
     @Test
     public void clearingChatHistoryEmptiesTheStoreAndTellsTheChat() throws Exception {
         VipActivityTest.login(VipActivityTest.newPhone());
-        BaseManager.initOpenHelper(RuntimeEnvironment.getApplication());
+        AppTestSupport.freshDb();
         ChatDbManager db = new ChatDbManager();
         ChatMessageBean row = new ChatMessageBean();
         row.setUserId("1");
@@ -134,7 +133,7 @@ public class SetUpActivityTest {
         SetUpActivity a = open();
         assertEquals(View.VISIBLE, a.findViewById(R.id.loginOutRelate).getVisibility());
         a.findViewById(R.id.loginOutRelate).performClick();
-        LoginOutDialog dialog = VipActivityTest.dialog(LoginOutDialog.class);
+        LoginOutDialog dialog = AppTestSupport.dialog(LoginOutDialog.class);
         dialog.findViewById(R.id.tv_ok_login_out_dialog).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());

@@ -65,7 +65,7 @@ public class UserActivityTest {
         assertEquals("用户" + uid, text(a, R.id.nameTv));
         AppTestSupport.screenshot(a, "user");
         a.findViewById(R.id.relateName).performClick();
-        SetNameDialog dialog = VipActivityTest.dialog(SetNameDialog.class);
+        SetNameDialog dialog = AppTestSupport.dialog(SetNameDialog.class);
         AppTestSupport.idle(600);
         dialog.findViewById(R.id.fastTv).performClick();
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());

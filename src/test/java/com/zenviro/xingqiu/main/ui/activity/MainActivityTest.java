@@ -26,12 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import com.zenviro.xingqiu.chat.db.base.BaseManager;
 import server.State;
 import server.StandInServer;
 
@@ -51,7 +49,7 @@ public class MainActivityTest {
     public void loggedIn() {
         AppTestSupport.device();
         // what SplashActivity sets up before any main screen, and a ringtone the stand-in player can play
-        BaseManager.initOpenHelper(RuntimeEnvironment.getApplication());
+        AppTestSupport.freshDb();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         SPUtils.getInstance().clear();
         user = StandInServer.get().state().newUser();
