@@ -5,6 +5,7 @@ package server;
 import static server.StandInServer.a;
 import static server.StandInServer.answer;
 import static server.StandInServer.fail;
+import static server.StandInServer.mask;
 import static server.StandInServer.o;
 import static server.StandInServer.page;
 import static server.StandInServer.parseInt;
@@ -53,7 +54,7 @@ class Routes {
             for (State.Order ord : st.orders.values()) if (ord.uid == u.uid && ord.paid && !ord.reportId.equals("sent")) cards++;
             d.addProperty("send_vip_num", cards);
             List<JsonObject> vips = new ArrayList<>();
-            for (JsonObject g : goods("vip", null)) {
+            for (JsonObject g : goods("vip")) {
                 boolean own = u.isVip() && u.vipType == g.get("goods_id").getAsInt();
                 vips.add(o("image", s.imageUrl("vip_card_" + g.get("goods_id").getAsInt()), "is_unlock", own ? 0 : 1, "status_describe", own ? "已开通" : g.get("name").getAsString() + "未开通"));
             }
@@ -80,12 +81,11 @@ class Routes {
         });
         r.put("index/home", (p, u) -> {
             if (u == null) return fail(401, "请先登录");
-            boolean canAsk = u.isVip() || (u.isTourist() ? u.touristQuestions > 0 : u.freeQuestions > 0 || u.coin >= State.QUESTION_COST);
             List<JsonObject> skills = new ArrayList<>();
             for (int i = 0; i < WRITING_TYPES.length; i += 2) skills.add(o("icon", s.imageUrl("skill_" + WRITING_TYPES[i]), "content", "帮我写一篇" + WRITING_TYPES[i + 1]));
             return answer("ok", o("ai_type", u.aiType, "ai_video", s.baseUrl() + "media/ai_" + u.aiPid + "_create.mp4", "ai_speak_video", s.baseUrl() + "media/ai_" + u.aiPid + "_speak.mp4",
                     "ai_nickname", u.aiNickname, "enjoy_coin", State.SHARE_REWARD, "question_coin", State.QUESTION_REWARD, "invite_link", inviteLink(s, u),
-                    "show_id", u.uid, "vip_type", u.isVip() ? u.vipType : 0, "ask_question_status", canAsk ? 1 : 0, "ask_num", u.rewardTimes,
+                    "show_id", u.uid, "vip_type", u.isVip() ? u.vipType : 0, "ask_question_status", u.canAsk() ? 1 : 0, "ask_num", u.rewardTimes,
                     "coin", u.coin, "m1_integral", u.m1, "send_vip_num", invitees(st, u).size(), "skill_list", a(skills)));
         });
         r.put("index/assistant", (p, u) -> {
@@ -144,19 +144,19 @@ class Routes {
         };
         r.put("call/voice", call);
         r.put("call/video", call);
-        r.put("call/durationGoods", (p, u) -> answer("ok", a(goods("duration", null))));
+        r.put("call/durationGoods", (p, u) -> answer("ok", a(goods("duration"))));
         r.put("vip/center", (p, u) -> {
             if (u == null) return fail(401, "请先登录");
             // the limited-time discount runs to the end of the day
             long midnight = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
             return answer("ok", o("expire_at", u.isVip() ? 0 : midnight, "explain", u.isVip() ? "会员有效期至" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(u.vipDeadline * 1000)) : "开通会员，提问和创作不限次数",
-                    "video", s.baseUrl() + "media/vip.mp4", "video_text", "会员权益", "list", o("1", o("image", s.imageUrl("vip"), "status_describe", u.isVip() ? "已开通" : "未开通", "is_unlock", u.isVip() ? 1 : 0, "goods_list", a(goods("vip", null))))));
+                    "video", s.baseUrl() + "media/vip.mp4", "video_text", "会员权益", "list", o("1", o("image", s.imageUrl("vip"), "status_describe", u.isVip() ? "已开通" : "未开通", "is_unlock", u.isVip() ? 1 : 0, "goods_list", a(goods("vip"))))));
         });
         r.put("vip/baidu", (p, u) -> {
             List<JsonObject> notices = new ArrayList<>();
             for (State.Order ord : st.orders.values()) if (ord.paid && State.goods(ord.goodsId) != null)
                 notices.add(o("name", mask(st.users.get(ord.uid).phone), "content", "开通了" + State.goods(ord.goodsId)[2], "icon", avatar(s, st.users.get(ord.uid))));
-            return answer("ok", o("notice_data", a(notices), "evaluate_data", new JsonArray(), "goods_list", a(goods("vip", null))));
+            return answer("ok", o("notice_data", a(notices), "evaluate_data", new JsonArray(), "goods_list", a(goods("vip"))));
         });
         r.put("vip/getInviteVip", (p, u) -> {
             if (u == null) return fail(401, "请先登录");
@@ -232,7 +232,7 @@ class Routes {
         r.put("astro/astroGoods", (p, u) -> {
             List<JsonObject> notices = new ArrayList<>();
             for (State.Report rep : st.reports.values()) if (rep.unlocked) notices.add(o("name", st.users.get(rep.uid).nickname, "content", "解锁了运势报告", "icon", avatar(s, st.users.get(rep.uid))));
-            return answer("ok", o("notice_data", a(notices), "goods", a(goods("astro", null)), "m1_integral", u == null ? 0 : u.m1));
+            return answer("ok", o("notice_data", a(notices), "goods", a(goods("astro")), "m1_integral", u == null ? 0 : u.m1));
         });
         r.put("astro/exchange", (p, u) -> {
             State.Report rep = st.reports.get(parseInt(p.get("astro_id"), 0));
@@ -285,7 +285,7 @@ class Routes {
             if (style > 2 && !u.isVip()) return fail(400, "该风格需开通会员");
             if (!u.isVip()) {
                 if (u.freePaintings <= 0)
-                    return withData(fail(2001, "免费绘画次数已用完"), o("content", "使用10个M1积分兑换1次绘画", "number", 10, "is_exchannge", u.m1 >= 10 ? 1 : 0, "m1_integral", u.m1));
+                    return answer(fail(2001, "免费绘画次数已用完"), o("content", "使用10个M1积分兑换1次绘画", "number", 10, "is_exchannge", u.m1 >= 10 ? 1 : 0, "m1_integral", u.m1));
                 u.freePaintings--;
             }
             State.Art art = new State.Art();
@@ -498,11 +498,6 @@ class Routes {
         });
     }
 
-    static JsonObject withData(JsonObject j, JsonObject data) {
-        j.add("data", data);
-        return j;
-    }
-
     static JsonObject vipGift(State.User u, int days) {
         u.vipDeadline = Math.max(u.vipDeadline, System.currentTimeMillis() / 1000) + days * 86400L;
         if (u.vipType == 0) u.vipType = 1;
@@ -510,7 +505,7 @@ class Routes {
         return o("msg", "获得" + days + "天会员", "title", "会员已激活", "content", "获得" + days + "天会员", "time", until, "vip_type", u.vipType);
     }
 
-    static List<JsonObject> goods(String kind, Object unused) {
+    static List<JsonObject> goods(String kind) {
         List<JsonObject> list = new ArrayList<>();
         for (String[] g : State.GOODS) if (g[1].equals(kind))
             list.add(o("goods_id", parseInt(g[0], 0), "name", g[2], "sale_price", g[3], "normal_price", g[4], "is_sale", 1, "is_red", g[0].equals("2") ? 1 : 0, "price_describe", "原价" + g[4]));
@@ -544,7 +539,6 @@ class Routes {
     static int level(State.User u) { return Math.min(5, 1 + Math.max(0, u.coin) / 500); }
     static String avatar(StandInServer s, State.User u) { return u.avatar.isEmpty() ? s.imageUrl("avatar_" + u.uid) : u.avatar.startsWith("upload_") ? s.imageUrl(u.avatar) : u.avatar; }
     static String inviteLink(StandInServer s, State.User u) { return s.baseUrl() + "page/invite.html?code=" + u.uid; }
-    static String mask(String phone) { return StandInServer.mask(phone); }
 
     static int count(State st, State.User u) {
         int n = 0;

@@ -68,7 +68,7 @@ class Sockets {
                     JsonObject req = JsonParser.parseString(line).getAsJsonObject();
                     synchronized (server.state) { frames = kind == VOICE ? voice(req) : kind == CHAT ? chat(req) : create(req); }
                 } catch (RuntimeException e) {
-                    frames = Collections.singletonList(StandInServer.fail(400, "bad request"));
+                    frames = failed(400, "bad request");
                 }
                 for (JsonObject f : frames) {
                     out.write((server.gson.toJson(f) + "\n").getBytes(StandardCharsets.UTF_8));
@@ -96,20 +96,20 @@ class Sockets {
 
     private List<JsonObject> chat(JsonObject req) {
         State.User u = server.state.user(str(req, "uid"));
-        if (u == null) return Collections.singletonList(StandInServer.fail(401, "请先登录"));
+        if (u == null) return failed(401, "请先登录");
         String q = prompt(req);
-        if (q.isEmpty()) return Collections.singletonList(StandInServer.fail(400, "请输入问题"));
+        if (q.isEmpty()) return failed(400, "请输入问题");
         boolean advert = "1".equals(str(req, "is_advert"));
         if (!u.isVip() && !advert) {
             if (u.isTourist()) {
-                if (u.touristQuestions <= 0) return Collections.singletonList(StandInServer.fail(2001, "您的新人智能提问次数已用完，开通会员继续提问"));
+                if (u.touristQuestions <= 0) return failed(2001, "您的新人智能提问次数已用完，开通会员继续提问");
                 u.touristQuestions--;
             } else if (u.freeQuestions > 0) {
                 u.freeQuestions--;
             } else if (u.coin >= State.QUESTION_COST) {
                 server.state.addCoin(u, -State.QUESTION_COST, "智能提问");
             } else {
-                return Collections.singletonList(StandInServer.fail(2002, "灵气不足，请观看视频获取灵气"));
+                return failed(2002, "灵气不足，请观看视频获取灵气");
             }
         }
         if (u.rewardTimes > 0) {
@@ -121,7 +121,7 @@ class Sockets {
         String answer = "你问的是「" + q + "」。" + (session.turns.isEmpty() ? "" : "这是本次对话的第" + (session.turns.size() + 1) + "个问题，上一个问题是「" + session.turns.get(session.turns.size() - 1)[0] + "」。")
                 + "你的问题共" + q.codePointCount(0, q.length()) + "个字，本地助手按原话作答。";
         session.turns.add(new String[]{q, answer});
-        boolean useUp = !u.isVip() && (u.isTourist() ? u.touristQuestions <= 0 : u.freeQuestions <= 0 && u.coin < State.QUESTION_COST);
+        boolean useUp = !u.canAsk();
         return stream(answer, info -> {
             info.addProperty("coin", u.coin);
             info.addProperty("question_reward", State.QUESTION_REWARD);
@@ -134,14 +134,14 @@ class Sockets {
 
     private List<JsonObject> create(JsonObject req) {
         State.User u = server.state.user(str(req, "uid"));
-        if (u == null) return Collections.singletonList(StandInServer.fail(401, "请先登录"));
+        if (u == null) return failed(401, "请先登录");
         String topic = prompt(req);
-        if (topic.isEmpty()) return Collections.singletonList(StandInServer.fail(400, "请输入创作内容"));
+        if (topic.isEmpty()) return failed(400, "请输入创作内容");
         if (!u.isVip() && !"1".equals(str(req, "is_advert"))) {
             if (u.freeCreations > 0) u.freeCreations--;
-            else if (u.isTourist()) return Collections.singletonList(StandInServer.fail(2001, "免费创作次数已用完，开通会员继续创作"));
+            else if (u.isTourist()) return failed(2001, "免费创作次数已用完，开通会员继续创作");
             else if (u.coin >= State.CREATION_COST) server.state.addCoin(u, -State.CREATION_COST, "AI创作");
-            else return Collections.singletonList(StandInServer.fail(2002, "灵气不足，请观看视频获取灵气"));
+            else return failed(2002, "灵气不足，请观看视频获取灵气");
         }
         State.Creation c = server.state.creation(str(req, "creation_id"), u.uid);
         c.type = str(req, "type");
@@ -159,18 +159,16 @@ class Sockets {
 
     private List<JsonObject> voice(JsonObject req) {
         State.User u = server.state.user(str(req, "uid"));
-        if (u == null) return Collections.singletonList(StandInServer.fail(2005, "请先登录后再通话"));
+        if (u == null) return failed(2005, "请先登录后再通话");
         String q = prompt(req);
-        if (q.isEmpty()) return Collections.singletonList(StandInServer.fail(2006, "没有听清，请再说一遍"));
-        if (u.callSeconds <= 0) return Collections.singletonList(StandInServer.fail(2007, "通话时长不足"));
+        if (q.isEmpty()) return failed(2006, "没有听清，请再说一遍");
+        if (u.callSeconds <= 0) return failed(2007, "通话时长不足");
         u.callSeconds -= 30;
         JsonObject info = new JsonObject();
         info.addProperty("text", "我听到你说「" + q + "」。");
         info.addProperty("finish_reason", "over");
         info.addProperty("duration", Math.max(0, u.callSeconds));
-        JsonObject f = StandInServer.ok("ok");
-        f.add("info", info);
-        return Collections.singletonList(f);
+        return Collections.singletonList(frame(info));
     }
 
     /** Chunks with finish_reason "stop", then one "over" frame holding the whole text. */
@@ -182,11 +180,21 @@ class Sockets {
             info.addProperty("text", last ? text : text.substring(i, Math.min(text.length(), i + 8)));
             info.addProperty("finish_reason", last ? "over" : "stop");
             extra.accept(info);
-            JsonObject f = StandInServer.ok("ok");
-            f.add("info", info);
-            frames.add(f);
+            frames.add(frame(info));
             if (last) break;
         }
         return frames;
+    }
+
+    /** An ok frame holding the info. */
+    private static JsonObject frame(JsonObject info) {
+        JsonObject f = StandInServer.ok("ok");
+        f.add("info", info);
+        return f;
+    }
+
+    /** The one frame of a failed request. */
+    private static List<JsonObject> failed(int code, String msg) {
+        return Collections.singletonList(StandInServer.fail(code, msg));
     }
 }

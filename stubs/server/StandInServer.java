@@ -32,7 +32,7 @@ public class StandInServer {
     final Map<String, BiFunction<Map<String, String>, State.User, JsonObject>> routes = new HashMap<>();
     private HttpServer http;
     private Sockets chat, creation, voice;
-    private State.User lastSignedIn;
+    private volatile State.User lastSignedIn;
 
     /** Starts the server on 127.0.0.1: HTTP on port (0 = any free), sockets on port+1..3 (any free when 0). */
     public static synchronized StandInServer start(int port) throws IOException {
@@ -124,10 +124,7 @@ public class StandInServer {
             return;
         }
         if (path.startsWith("/page/")) {
-            byte[] html = ("<html><body><h3>" + path.substring(6).replace("<", "") + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, html.length);
-            try (OutputStream out = ex.getResponseBody()) { out.write(html); }
+            send(ex, "text/html; charset=utf-8", ("<html><body><h3>" + path.substring(6).replace("<", "") + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         Map<String, String> p = new HashMap<>();
@@ -146,8 +143,11 @@ public class StandInServer {
             if (u == null && uid == null) u = lastSignedIn;
             synchronized (state) { answer = route.apply(p, u); }
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
     }
@@ -168,7 +168,7 @@ public class StandInServer {
         }
     }
 
-    /** A plain generated PNG: one solid colour taken from the name. */
+    /** Serves media/NAME.png: the upload of that name, else a generated PNG; anything else is 404. */
     private void media(HttpExchange ex, String name) throws IOException {
         if (!name.endsWith(".png")) {
             ex.sendResponseHeaders(404, -1);
@@ -177,10 +177,7 @@ public class StandInServer {
         }
         byte[] upload;
         synchronized (state) { upload = name.startsWith("upload_") ? state.uploads.get(name.substring(0, name.length() - 4)) : null; }
-        byte[] bytes = upload != null ? upload : png(name);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+        send(ex, "image/png", upload != null ? upload : png(name));
     }
 
     /** A plain generated PNG: one solid colour taken from the name. */
@@ -213,8 +210,6 @@ public class StandInServer {
 
     static boolean isPhone(String phone) { return phone != null && phone.matches("1\\d{10}"); }
 
-    State.User current() { return lastSignedIn; }
-
     private void routes() {
         routes.put("sms/index", (p, u) -> {
             String phone = p.get("phone");
@@ -224,12 +219,10 @@ public class StandInServer {
             if ("2".equals(p.get("type")) && state.byPhone(phone) != null) return fail(400, "该手机号已绑定其他账号");
             boolean[] resent = new boolean[1];
             String code = state.issueSms(phone, resent);
-            JsonObject o = resent[0] ? fail(2002, "验证码已发送，请查收") : ok("验证码已发送");
             JsonObject d = new JsonObject();
             d.addProperty("phone", phone);
             d.addProperty("sms_code", code);
-            o.add("data", d);
-            return o;
+            return answer(resent[0] ? fail(2002, "验证码已发送，请查收") : ok("验证码已发送"), d);
         });
         routes.put("members/login", (p, u) -> {
             String phone = p.get("phone");
@@ -267,9 +260,7 @@ public class StandInServer {
             State.User other = state.byPhone(phone);
             if (other != null && other != u) return fail(400, "该手机号已绑定其他账号");
             u.phone = phone;
-            JsonObject o = ok("绑定成功");
-            o.add("data", userData(u));
-            return o;
+            return answer("绑定成功", userData(u));
         });
         routes.put("members/loginDevice", (p, u) -> {
             String device = first(p, "androidid", "oaid", "imei");
@@ -291,9 +282,7 @@ public class StandInServer {
             d.addProperty("is_phone_login", 1);
             d.addProperty("index_type", 0);
             d.addProperty("has_tourist_mode", state.touristMode);
-            JsonObject o = ok(newer ? "有新版本" : "已是最新版本");
-            o.add("data", d);
-            return o;
+            return answer(newer ? "有新版本" : "已是最新版本", d);
         });
         routes.put("index/guide", (p, u) -> {
             JsonArray list = new JsonArray();
@@ -304,9 +293,7 @@ public class StandInServer {
                 t.addProperty("start_video", baseUrl() + "media/ai_" + id + "_start.mp4");
                 list.add(t);
             }
-            JsonObject o = ok("ok");
-            o.add("data", list);
-            return o;
+            return answer("ok", list);
         });
         Routes.add(this, routes);
         routes.put("user/nickname", (p, u) -> {
@@ -314,9 +301,7 @@ public class StandInServer {
             String name = p.getOrDefault("nickname", "").trim();
             if (name.isEmpty()) return fail(400, "昵称不能为空");
             u.nickname = name;
-            JsonObject o = ok("修改成功");
-            o.add("data", userData(u));
-            return o;
+            return answer("修改成功", userData(u));
         });
     }
 
@@ -330,9 +315,7 @@ public class StandInServer {
         invite.addProperty("nickname", "");
         invite.addProperty("avatar", "");
         d.add("invite_info", invite);
-        JsonObject o = ok("登录成功");
-        o.add("data", d);
-        return o;
+        return answer("登录成功", d);
     }
 
     JsonObject userData(State.User u) {
@@ -342,7 +325,7 @@ public class StandInServer {
         d.addProperty("token", u.token);
         d.addProperty("nickname", u.nickname);
         d.addProperty("ai_nickname", u.aiNickname);
-        d.addProperty("avatar", u.avatar.isEmpty() ? imageUrl("avatar_" + u.uid) : u.avatar);
+        d.addProperty("avatar", Routes.avatar(this, u));
         d.addProperty("coin", u.coin);
         d.addProperty("m1_integral", u.m1);
         d.addProperty("vip_type", u.isVip() ? u.vipType : 0);
@@ -369,8 +352,10 @@ public class StandInServer {
         return arr;
     }
 
-    static JsonObject answer(String msg, com.google.gson.JsonElement data) {
-        JsonObject j = ok(msg);
+    static JsonObject answer(String msg, com.google.gson.JsonElement data) { return answer(ok(msg), data); }
+
+    /** The answer (ok or fail) with its data. */
+    static JsonObject answer(JsonObject j, com.google.gson.JsonElement data) {
         j.add("data", data);
         return j;
     }

@@ -17,7 +17,7 @@ public class State {
     public static class User {
         public int uid;
         public String phone = "", device = "", nickname, aiNickname = "", token;
-        public int aiPid, sex, coin = 100, m1 = 0, vipType = 0, inviteNum = 0;
+        public int aiPid, coin = 100, m1 = 0, vipType = 0;
         public long vipDeadline = 0;
         public int freeQuestions = FREE_QUESTIONS, rewardTimes = REWARD_TIMES, freeCreations = FREE_CREATIONS;
         public int touristQuestions = TOURIST_QUESTIONS, callSeconds = 300, freePaintings = 3, signDays, seenLevel = 1;
@@ -26,6 +26,8 @@ public class State {
         public final List<String[]> coinLog = new ArrayList<>();
         public boolean isVip() { return vipDeadline * 1000 > System.currentTimeMillis(); }
         public boolean isTourist() { return phone.isEmpty(); }
+        /** Whether the user may still ask a question: VIP, tourist questions left, or free questions or coins left. */
+        public boolean canAsk() { return isVip() || (isTourist() ? touristQuestions > 0 : freeQuestions > 0 || coin >= QUESTION_COST); }
     }
 
     public static class Sms { String code; long at; }

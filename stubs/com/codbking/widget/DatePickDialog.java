@@ -25,7 +25,6 @@ public class DatePickDialog extends Dialog {
     private CharSequence title = "";
     private DateType type = DateType.TYPE_YMDHM;
     private String messageFormat = "yyyy-MM-dd HH:mm";
-    private OnChangeLisener onChangeLisener;
     private OnSureLisener onSureLisener;
     private final Calendar selected = Calendar.getInstance();
     private TextView messageView;
@@ -54,7 +53,6 @@ public class DatePickDialog extends Dialog {
     }
 
     public void setOnChangeLisener(OnChangeLisener onChangeLisener) {
-        this.onChangeLisener = onChangeLisener;
     }
 
     public void setOnSureLisener(OnSureLisener onSureLisener) {
@@ -141,9 +139,6 @@ public class DatePickDialog extends Dialog {
                     selected.set(field, newVal - offset);
                 }
                 showMessage();
-                if (onChangeLisener != null) {
-                    onChangeLisener.onChanged(selected.getTime());
-                }
             }
         });
         return picker;

@@ -1,18 +1,13 @@
-// Stand-in for the iFlytek MSC SDK's SpeechUtility: keeps the init parameters (no speech cloud).
+// Stand-in for the iFlytek MSC SDK's SpeechUtility: no speech cloud to initialise.
 package com.iflytek.cloud;
 
 import android.content.Context;
 
 public class SpeechUtility {
-    private static SpeechUtility utility;
-    private final String params;
-
-    private SpeechUtility(String params) {
-        this.params = params;
+    private SpeechUtility() {
     }
 
-    public static synchronized SpeechUtility createUtility(Context context, String params) {
-        utility = new SpeechUtility(params);
-        return utility;
+    public static SpeechUtility createUtility(Context context, String params) {
+        return new SpeechUtility();
     }
 }

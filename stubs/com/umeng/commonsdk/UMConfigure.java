@@ -1,10 +1,7 @@
-// Stand-in for the Umeng common SDK's UMConfigure: keeps the log switch.
+// Stand-in for the Umeng common SDK's UMConfigure: no SDK log to switch.
 package com.umeng.commonsdk;
 
 public class UMConfigure {
-    private static boolean logEnabled;
-
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Umeng push SDK's PushAgent: no push server; keeps the device token that
-// register() issues and the push switch that enable/disable set.
+// register() issues, and enable/disable report success.
 package com.umeng.message;
 
 import android.content.Context;
@@ -20,7 +20,6 @@ public class PushAgent {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String registrationId = "";
-    private boolean enabled = true;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -54,15 +53,14 @@ public class PushAgent {
     }
 
     public void enable(UPushSettingCallback callback) {
-        setEnabled(true, callback);
+        reportSuccess(callback);
     }
 
     public void disable(UPushSettingCallback callback) {
-        setEnabled(false, callback);
+        reportSuccess(callback);
     }
 
-    private void setEnabled(boolean on, final UPushSettingCallback callback) {
-        enabled = on;
+    private void reportSuccess(final UPushSettingCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {

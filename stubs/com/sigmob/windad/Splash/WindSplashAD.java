@@ -19,7 +19,6 @@ public class WindSplashAD {
     private boolean ready;
     private int bidFloor;
     private int bidEcpm = -1;
-    private String currency;
 
     public WindSplashAD(WindSplashAdRequest request, WindSplashADListener listener) {
         this.request = request;
@@ -31,7 +30,6 @@ public class WindSplashAD {
     }
 
     public void setCurrency(String currency) {
-        this.currency = currency;
     }
 
     public void setBidEcpm(int bidEcpm) {

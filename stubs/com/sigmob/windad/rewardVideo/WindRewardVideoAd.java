@@ -19,7 +19,6 @@ public class WindRewardVideoAd {
     private boolean ready;
     private int bidFloor;
     private int bidEcpm = -1;
-    private String currency;
 
     public WindRewardVideoAd(WindRewardAdRequest request) {
         this.request = request;
@@ -34,7 +33,6 @@ public class WindRewardVideoAd {
     }
 
     public void setCurrency(String currency) {
-        this.currency = currency;
     }
 
     public void setBidEcpm(int bidEcpm) {

@@ -1,5 +1,5 @@
 // Stand-in for the Alibaba feedback SDK's FeedbackAPI: no feedback service, so there is no
-// feedback page to open. It keeps the app key, settings and hooks it is given; opening the page
+// feedback page to open. It keeps the app key and the error callback it is given; opening the page
 // before init reports NOT_INITIALIZED to the error callback.
 package com.alibaba.sdk.android.feedback.impl;
 
@@ -11,18 +11,12 @@ import com.alibaba.sdk.android.feedback.util.FeedbackErrorCallback;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 public class FeedbackAPI {
     private static Application application;
     private static String appKey;
     private static FeedbackErrorCallback errorCallback;
-    private static Callable<?> leaveCallback;
-    private static JSONObject appExtInfo;
-    private static boolean translucent;
-    private static final Map<String, IPermissionRequestInterrupt> interrupts = new HashMap<>();
 
     public static void init(Application app, String key, String secret) {
         application = app;
@@ -34,19 +28,15 @@ public class FeedbackAPI {
     }
 
     public static void addLeaveCallback(Callable<?> callback) {
-        leaveCallback = callback;
     }
 
     public static void setAppExtInfo(JSONObject info) {
-        appExtInfo = info;
     }
 
     public static void setTranslucent(boolean value) {
-        translucent = value;
     }
 
     public static void setPermissionInterrupt(String scene, IPermissionRequestInterrupt interrupt) {
-        interrupts.put(scene, interrupt);
     }
 
     public static void openFeedbackActivity() {

@@ -2,26 +2,16 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotSplash {
-    private final int width;
-    private final int height;
-
-    private GMAdSlotSplash(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private GMAdSlotSplash() {
     }
 
     public static class Builder {
-        private int width;
-        private int height;
-
         public Builder setImageAdSize(int width, int height) {
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public GMAdSlotSplash build() {
-            return new GMAdSlotSplash(width, height);
+            return new GMAdSlotSplash();
         }
     }
 }
