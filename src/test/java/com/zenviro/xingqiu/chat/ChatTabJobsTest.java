@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,7 @@ import server.State;
 public class ChatTabJobsTest {
     private State.User user;
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     @BeforeClass
     public static void up() throws Exception {
@@ -67,10 +69,12 @@ public class ChatTabJobsTest {
     @After
     public void quiet() {
         System.clearProperty(SpeechRecognizer.HEARD_PROPERTY);
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     private ChatFragment open(int rows) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ChatFragment f = main.getChatFragment();
         until(() -> f.getView() != null && ((TextView) f.getView().findViewById(R.id.show_Id)).getText().length() > 0 ? f : null);
         until(() -> rows() .size() >= rows ? f : null);
@@ -165,8 +169,11 @@ public class ChatTabJobsTest {
     }
 
     @Test
-    public void promptCatalogueEditedPromptIsAsked() throws Exception {
+    public void promptCatalogueEditedPromptIsAskedOnceAfterMainReopened() throws Exception {
+        open(3);
+        controller.pause().stop().destroy();
         ChatFragment f = open(3);
+        int stored = rows().size(), free = user.freeQuestions;
         f.getView().findViewById(R.id.instructIv).performClick();
         RecyclerView more = f.getView().findViewById(R.id.chatMoreView).findViewById(R.id.recyclerView);
         assertNotNull(until(() -> withText(more, "提示词大全") != null ? more : null));
@@ -189,6 +196,9 @@ public class ChatTabJobsTest {
         edit.setText(edit.getText() + "，主题是春天");
         da.findViewById(R.id.btnTv).performClick();
         assertNotNull("edited prompt asked in the chat tab", answered("主题是春天"));
+        idle(2000);
+        assertEquals("asked and stored once", stored + 2, rows().size());
+        assertEquals("charged once", free - 1, user.freeQuestions);
         assertEquals(d.getStringExtra("id"), user.instructId);
         assertTrue(da.isFinishing());
     }

@@ -1603,6 +1603,16 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
         // Every server response on this connection goes to mMarketWorthInfoDisposer.
         mNettyClient = NettyClient.Companion.openRunInfoClient(mMarketWorthInfoDisposer);
     }
+
+    @Override
+    public void onDestroy() {
+        EventBusUtils.unregister(this);
+        if (mNettyClient != null) {
+            mNettyClient.shutdownConnection();
+            mNettyClient = null;
+        }
+        super.onDestroy();
+    }
     /**
      * Sends nothing while the connection is not open. The typing state is reset first so the new
      * answer starts from an empty builder.
