@@ -1,8 +1,8 @@
 // Stand-in for the iFlytek MSC SDK's SpeechRecognizer (dictation): no microphone and no speech
 // cloud. What it "hears" is the text in the system property "iflytek.heard", which a test or the
 // start sets; it comes back through the RecognizerListener as dictation results in the SDK's JSON
-// shape ({"sn","ls","ws":[{"cw":[{"w"}]}]}): begin, volume, a partial result, end of speech, the
-// last result. With no text set it reports "no speech" (10118).
+// shape ({"sn","ls","ws":[{"cw":[{"w"}]}]}): begin, volume, a partial result after a second of
+// speech, end of speech, the last result. With no text set it reports "no speech" (10118).
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -72,14 +72,14 @@ public class SpeechRecognizer {
                 public void run() {
                     listener.onResult(new RecognizerResult(result(1, false, heard)), false);
                 }
-            }, 300);
+            }, 1000);
         }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 listener.onEndOfSpeech();
             }
-        }, 500);
+        }, 1200);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +89,7 @@ public class SpeechRecognizer {
                     listener.onResult(new RecognizerResult(result(2, true, "")), true);
                 }
             }
-        }, 600);
+        }, 1300);
         return ErrorCode.SUCCESS;
     }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.zenviro.xingqiu.AppTestSupport;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.main.bean.FreedurationBean;
@@ -121,23 +122,32 @@ public class MainActivityTest {
     }
 
     @Test
-    public void answeringTheCallOpensTheVideoCall() throws Exception {
+    public void answeringTheCallGreetsThenAnswersWhatIsHeard() throws Exception {
         Intent guide = new Intent().putExtra("title", "老用户登录");
         CallGuideActivity call = Robolectric.buildActivity(CallGuideActivity.class, guide).setup().get();
-        AppTestSupport.idle(500);
+        TextView greeting = call.findViewById(R.id.contentTv);
+        assertNotNull(AppTestSupport.until(() -> greeting.getText().toString().contains(user.nickname) ? true : null));
         AppTestSupport.screenshot(call, "CallGuideActivity");
         call.findViewById(R.id.connectLinear).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent video = shadowOf(call).getNextStartedActivity();
         assertEquals(CallVideoActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("老用户登录", video.getStringExtra("title"));
-        CallVideoActivity screen = Robolectric.buildActivity(CallVideoActivity.class, video).setup().get();
-        AppTestSupport.idle(1500);
-        AppTestSupport.screenshot(screen, "CallVideoActivity");
-        assertFalse(screen.isFinishing());
-        screen.findViewById(R.id.closeLinear).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.isFinishing());
+        System.setProperty(SpeechRecognizer.HEARD_PROPERTY, "你会做什么");
+        try {
+            CallVideoActivity screen = Robolectric.buildActivity(CallVideoActivity.class, video).setup().get();
+            String said = greeting.getText().toString();
+            assertNotNull("greeting shown as the first answer",
+                    AppTestSupport.until(() -> !screen.tblist.isEmpty() && said.equals(screen.tblist.get(0).getUserContent()) ? true : null));
+            // listening starts once the greeting has been spoken; the heard question is answered over the voice socket
+            assertNotNull(AppTestSupport.until(() -> screen.tblist.size() >= 3
+                    && screen.tblist.get(screen.tblist.size() - 1).getUserContent().contains("你会做什么") ? true : null));
+            assertTrue("the heard question shown", screen.tblist.stream().anyMatch(b -> "你会做什么".equals(b.getUserContent())));
+            AppTestSupport.screenshot(screen, "CallVideoActivity");
+            screen.findViewById(R.id.closeLinear).performClick();
+            assertTrue(screen.isFinishing());
+        } finally {
+            System.clearProperty(SpeechRecognizer.HEARD_PROPERTY);
+        }
     }
 
     public static class Events {
