@@ -112,8 +112,8 @@ class Routes {
         });
         r.put("chat/info", (p, u) -> {
             List<JsonObject> list = new ArrayList<>();
-            for (State.Session ss : st.sessions.values()) for (String[] t : ss.turns) if (u != null && ss.uid == u.uid) list.add(o("problem", t[0], "answer", t[1], "session_id", ss.id));
-            return answer("ok", o("list", a(page(list, p))));
+            for (State.Session ss : st.sessions.values()) for (String[] t : ss.turns) if (u != null && ss.uid == u.uid) list.add(o("problem", t[0]));
+            return answer("ok", o("others_ask", a(page(list, p))));
         });
         r.put("instruct/list", (p, u) -> {
             List<JsonObject> groups = new ArrayList<>();
@@ -156,7 +156,9 @@ class Routes {
             List<JsonObject> notices = new ArrayList<>();
             for (State.Order ord : st.orders.values()) if (ord.paid && State.goods(ord.goodsId) != null)
                 notices.add(o("name", mask(st.users.get(ord.uid).phone), "content", "开通了" + State.goods(ord.goodsId)[2], "icon", avatar(s, st.users.get(ord.uid))));
-            return answer("ok", o("notice_data", a(notices), "evaluate_data", new JsonArray(), "goods_list", a(goods("vip"))));
+            List<JsonObject> reviews = new ArrayList<>();
+            for (String[] t : Texts.REVIEWS) reviews.add(o("name", t[0], "content", t[1], "icon", s.imageUrl(t[2])));
+            return answer("ok", o("notice_data", a(notices), "evaluate_data", a(reviews), "goods_list", a(goods("vip"))));
         });
         r.put("vip/getInviteVip", (p, u) -> {
             if (u == null) return fail(401, "请先登录");
@@ -272,7 +274,8 @@ class Routes {
             for (int i = 0; i < names.length; i++) styles.add(o("id", i + 1, "image", s.imageUrl("style_" + names[i].hashCode()), "title", names[i], "is_vip", i >= 2 ? 1 : 0, "is_use", i < 2 || (u != null && u.isVip()) ? 1 : 0));
             String[] px = {"1:1", "3:4", "9:16"};
             for (int i = 0; i < px.length; i++) pixel.add(o("id", i + 1, "image", s.imageUrl("pixel_" + (i + 1)), "title", px[i], "is_vip", 0, "is_use", 1));
-            for (State.Art art : st.arts.values()) prompts.add(o("message", art.prompt));
+            for (String t : Texts.PROMPTS) prompts.add(o("message", t));
+            for (State.Art art : st.arts.values()) if (!art.prompt.isEmpty()) prompts.add(o("message", art.prompt));
             return answer("ok", o("styles", a(styles), "pixel", a(pixel), "prompts", a(prompts)));
         });
         r.put("art/painting", (p, u) -> {
@@ -353,7 +356,7 @@ class Routes {
         r.put("creation/index", (p, u) -> {
             List<JsonObject> list = new ArrayList<>();
             for (int i = 0; i < WRITING_TYPES.length; i += 2) list.add(o("image", s.imageUrl("creation_" + WRITING_TYPES[i]), "use_type", 1, "title", WRITING_TYPES[i + 1], "type", parseInt(WRITING_TYPES[i], 0),
-                    "copywriting", o("title1", WRITING_TYPES[i + 1] + "主题", "word_count", "200", "title2", "字数", "beginning", "请输入" + WRITING_TYPES[i + 1] + "主题")));
+                    "copywriting", o("title1", "字数", "word_count", "200", "title2", WRITING_TYPES[i + 1] + "主题", "beginning", "请输入" + WRITING_TYPES[i + 1] + "主题")));
             list.add(o("image", s.imageUrl("creation_art"), "use_type", 2, "title", "AI绘画", "type", 0));
             list.add(o("image", s.imageUrl("creation_astro"), "use_type", 3, "title", "星座运势", "type", 0));
             return answer("ok", o("list", a(list)));

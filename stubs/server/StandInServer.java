@@ -235,10 +235,10 @@ public class StandInServer {
                 found.aiPid = parseInt(p.get("ai_pid"), found.aiPid);
                 found.aiType = found.aiPid == 2 ? "1" : "0";
                 if (p.get("ai_nickname") != null && !p.get("ai_nickname").isEmpty()) found.aiNickname = p.get("ai_nickname");
-                // a new account gets the official VIP gift
+                // a new account gets the VIP gift: from its inviter when the server holds one (2), else the official one (1)
                 found.vipType = 1;
                 found.vipDeadline = System.currentTimeMillis() / 1000 + 3 * 86400;
-                loginType = 1;
+                loginType = found.invitedBy > 0 ? 2 : 1;
             }
             return login(found, loginType);
         });
@@ -310,10 +310,12 @@ public class StandInServer {
         JsonObject d = userData(u);
         d.addProperty("login_type", loginType);
         d.addProperty("is_bx", 0);
+        // describe: the gift's validity, shown after "有效期："; nickname and avatar: the inviter's (login_type 2)
+        State.User inviter = loginType == 2 ? state.users.get(u.invitedBy) : null;
         JsonObject invite = new JsonObject();
-        invite.addProperty("describe", loginType == 1 ? "新用户赠送会员" : "");
-        invite.addProperty("nickname", "");
-        invite.addProperty("avatar", "");
+        invite.addProperty("describe", loginType == 0 ? "" : new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(u.vipDeadline * 1000)));
+        invite.addProperty("nickname", inviter == null ? "" : inviter.nickname);
+        invite.addProperty("avatar", inviter == null ? "" : Routes.avatar(this, inviter));
         d.add("invite_info", invite);
         return answer("登录成功", d);
     }

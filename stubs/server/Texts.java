@@ -1,4 +1,5 @@
-// Stand-in data for the app's backend: the news flashes, special topics and fortune phrases the stand-in server serves.
+// Stand-in data for the app's backend: the news flashes, special topics, fortune phrases, sample painting prompts and
+// VIP reviews the stand-in server serves.
 package server;
 
 final class Texts {
@@ -39,6 +40,15 @@ final class Texts {
             {"AI绘画指南", "从一句话到一幅画", "painting"},
             {"数字人的一天", "和你的数字人聊聊天", "digital"},
             {"星座运势解读", "看懂你的运势报告", "astro"}};
+
+    /** sample prompts for text to image, served beside those of stored paintings */
+    static final String[] PROMPTS = {"雪山下的湖泊，清晨的阳光", "一只在窗台上晒太阳的橘猫", "霓虹灯下的未来城市夜景", "开满樱花的小路，春天"};
+
+    /** VIP reviews: name, content, avatar image name */
+    static final String[][] REVIEWS = {
+            {"小林", "写周报省了好多时间，会员很值。", "review_1"},
+            {"阿杰", "数字人通话很自然，每天都会聊几句。", "review_2"},
+            {"Mia", "AI绘画风格多，做头像很好看。", "review_3"}};
 
     /** fortune phrases by field: a good and a plain reading each */
     static final String[][] FORTUNE = {

@@ -194,6 +194,28 @@ public class ChatTabJobsTest {
     }
 
     @Test
+    public void askedQuestionsAreListedAndAPickedOneIsAskedAgain() throws Exception {
+        ChatFragment f = open(3);
+        ((TextView) f.getView().findViewById(R.id.mess_et)).setText("星星为什么会眨眼");
+        f.getView().findViewById(R.id.sendTv).performClick();
+        assertNotNull(answered("星星为什么会眨眼"));
+        idle(3000);
+        int asked = rows().size();
+        ChatListActivity list = Robolectric.buildActivity(ChatListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        assertNotNull("the user's questions", until(() -> rv.getAdapter().getItemCount() == 1 ? rv : null));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("# 星星为什么会眨眼", ((TextView) row.findViewById(R.id.contentTv)).getText().toString());
+        idle(300);
+        screenshot(list, "chat_list");
+        row.performClick();
+        assertTrue(list.isFinishing());
+        assertNotNull("asked again in the chat tab", until(() -> rows().size() >= asked + 2 && answered("星星为什么会眨眼") != null ? true : null));
+    }
+
+    @Test
     public void levelUpDialogsChain() throws Exception {
         user.coin = 1200;
         open(3);

@@ -150,7 +150,6 @@ public class CreateTabTest {
         Intent edit = tap(list, 0, main);
         assertEquals(CreateEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("文章", edit.getStringExtra("title"));
-        assertEquals("文章主题", edit.getStringExtra("title1"));
         assertEquals("1", edit.getStringExtra("type"));
         assertEquals(CreateMainActivity.class.getName(), tap(list, 4, main).getComponent().getClassName());
         assertEquals(FortuneMainActivity.class.getName(), tap(list, 5, main).getComponent().getClassName());
@@ -168,10 +167,18 @@ public class CreateTabTest {
     }
 
     @Test
-    public void editNeedsBothFields() {
+    public void editNeedsBothFields() throws Exception {
         CreateMainFragment f = open();
         CreateEditActivity edit = Robolectric.buildActivity(CreateEditActivity.class, tap(grid(f), 1, main)).setup().get();
-        assertEquals("诗歌", text(edit.getWindow().getDecorView(), R.id.titleTv));
+        View form = edit.getWindow().getDecorView();
+        assertEquals("诗歌", text(form, R.id.titleTv));
+        // each label sits over its field: the word count, then the poem's theme
+        assertEquals("字数", text(form, R.id.title1));
+        assertEquals("200", ((EditText) edit.findViewById(R.id.editNumberTv)).getHint().toString());
+        assertEquals("诗歌主题", text(form, R.id.title2));
+        assertEquals("请输入诗歌主题", ((EditText) edit.findViewById(R.id.editTv)).getHint().toString());
+        idle(300);
+        screenshot(edit, "create_edit");
         ((EditText) edit.findViewById(R.id.editTv)).setText("月亮");
         edit.findViewById(R.id.startLinear).performClick();
         assertEquals("请输入小说字数", ShadowToast.getTextOfLatestToast());

@@ -161,6 +161,22 @@ public class PaintingTest {
     }
 
     @Test
+    public void onAFreshServerTextToImageHintsAPromptAndPaintsItForAnEmptyBox() throws Exception {
+        server.StandInServer.start(0); // no painting stored yet
+        login();
+        CreateMainActivity main = paintingHome();
+        CreateImgActivity t = start(CreateImgActivity.class, click(main.findViewById(R.id.createAiIv), main));
+        loaded(t, R.id.titleRcy);
+        String hint = ((EditText) t.findViewById(R.id.editTv)).getHint().toString();
+        assertFalse(hint.isEmpty());
+        idle(300);
+        screenshot(t, "create_img");
+        Intent saved = click(t.findViewById(R.id.startLinear), t);
+        assertEquals(SavePictureActivity.class.getName(), saved.getComponent().getClassName());
+        assertEquals(hint, saved.getStringExtra("content"));
+    }
+
+    @Test
     public void aLockedStyleOpensTheVipPage() throws Exception {
         CreateMainActivity main = paintingHome();
         CreateHeadActivity h = start(CreateHeadActivity.class, pickAndUpload(main, R.id.createHeadIv));

@@ -130,7 +130,10 @@ public class VipActivityTest {
         PayVipActivity pay = Robolectric.buildActivity(PayVipActivity.class).setup().get();
         RecyclerView goods = pay.findViewById(R.id.payRecycler);
         assertNotNull(AppTestSupport.until(() -> goods.getAdapter().getItemCount() == 3 ? true : null));
+        RecyclerView reviews = pay.findViewById(R.id.vipRecyclerView);
+        assertTrue(reviews.getAdapter().getItemCount() > 0);
         AppTestSupport.idle(300);
+        assertFalse(((TextView) reviews.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contentTv)).getText().toString().isEmpty());
         AppTestSupport.screenshot(pay, "vip_pay");
     }
 

@@ -2,6 +2,7 @@ package com.zenviro.xingqiu.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 import com.zenviro.xingqiu.AppTestSupport;
 import com.zenviro.xingqiu.R;
+import com.zenviro.xingqiu.chat.dialog.ActivationVipDialog;
 import com.zenviro.xingqiu.common.ui.activity.WebActivity;
 import com.zenviro.xingqiu.main.model.MainViewModel;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -108,6 +110,35 @@ public class LoginTest {
         assertTrue(SPUtils.getInstance().getBoolean("isLogin"));
         assertEquals(String.valueOf(user.uid), SPUtils.getInstance().getString("uid"));
         assertEquals(user.phone, SPUtils.getInstance().getString("phone"));
+    }
+
+    @Test
+    public void anInvitedTouristsNewAccountIsShownItsInvitersGift() {
+        State.User inviter = StandInServer.get().state().newUser();
+        inviter.nickname = "邀请人小周";
+        State.User tourist = StandInServer.get().state().newUser();
+        StandInServer.setInvitedBy(tourist.uid, inviter.uid);
+        SPUtils.getInstance().put("uid", "" + tourist.uid); // as the tourist device login stores it
+        // the character creation's way to the phone login
+        LoginPhoneActivity a = Robolectric.buildActivity(LoginPhoneActivity.class,
+                new Intent().putExtra("ai_pid", 1).putExtra("ai_nickname", "小星").putExtra("type", "1")).setup().get();
+        String phone = newPhone();
+        request(a, phone);
+        Intent next = AppTestSupport.nextStarted(a);
+        String sms = JsonParser.parseString(new ViewModelProvider(a).get(MainViewModel.class).getIndexBeanDataSource().getValue())
+                .getAsJsonObject().getAsJsonObject("data").get("sms_code").getAsString();
+        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, next).setup().get();
+        ((EditText) ((ViewGroup) code.findViewById(R.id.codeView)).getChildAt(0)).setText(sms);
+        next = AppTestSupport.nextStarted(code);
+        assertEquals(AISplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(phone, tourist.phone);
+
+        Robolectric.buildActivity(AISplashActivity.class, next).setup();
+        ActivationVipDialog gift = AppTestSupport.dialog(ActivationVipDialog.class);
+        assertNotNull(gift);
+        String until = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(tourist.vipDeadline * 1000));
+        assertEquals("有效期：" + until, ((TextView) gift.findViewById(R.id.timeTv)).getText().toString());
+        assertEquals("邀请人小周\n送给您一张会员卡", ((TextView) gift.findViewById(R.id.contentTv)).getText().toString());
     }
 
     @Test
