@@ -112,7 +112,7 @@ class Routes {
         });
         r.put("chat/info", (p, u) -> {
             List<JsonObject> list = new ArrayList<>();
-            for (State.Session ss : st.sessions.values()) for (String[] t : ss.turns) if (u != null && ss.uid == u.uid) list.add(o("problem", t[0]));
+            for (State.Session ss : st.sessions.values()) for (String[] t : ss.turns) if (u == null || ss.uid != u.uid) list.add(o("problem", t[0]));
             return answer("ok", o("others_ask", a(page(list, p))));
         });
         r.put("instruct/list", (p, u) -> {

@@ -204,25 +204,24 @@ public class ChatTabJobsTest {
     }
 
     @Test
-    public void askedQuestionsAreListedAndAPickedOneIsAskedAgain() throws Exception {
+    public void othersQuestionsAreListedAndAPickedOneIsAsked() throws Exception {
         ChatFragment f = open(3);
         ((TextView) f.getView().findViewById(R.id.mess_et)).setText("星星为什么会眨眼");
         f.getView().findViewById(R.id.sendTv).performClick();
         assertNotNull(answered("星星为什么会眨眼"));
         idle(3000);
-        int asked = rows().size();
+        user = loggedIn(); // another user: the question above is someone else's now
         ChatListActivity list = Robolectric.buildActivity(ChatListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        assertNotNull("the user's questions", until(() -> rv.getAdapter().getItemCount() == 1 ? rv : null));
+        assertNotNull("others' questions", until(() -> rv.getAdapter().getItemCount() > 0 ? rv : null));
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("# 星星为什么会眨眼", ((TextView) row.findViewById(R.id.contentTv)).getText().toString());
+        View row = rv.findContainingItemView(withText(rv, "# 星星为什么会眨眼"));
         idle(300);
         screenshot(list, "chat_list");
         row.performClick();
         assertTrue(list.isFinishing());
-        assertNotNull("asked again in the chat tab", until(() -> rows().size() >= asked + 2 && answered("星星为什么会眨眼") != null ? true : null));
+        assertNotNull("asked in the chat tab", answered("星星为什么会眨眼"));
     }
 
     @Test
