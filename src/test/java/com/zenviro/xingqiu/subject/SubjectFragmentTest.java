@@ -5,10 +5,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 import com.blankj.utilcode.util.SPUtils;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.common.ui.activity.WebActivity;
@@ -16,6 +22,7 @@ import com.zenviro.xingqiu.main.ui.activity.MainActivity;
 import com.zenviro.xingqiu.subject.adapter.NewsFlashAdapter;
 import com.zenviro.xingqiu.subject.fragment.NewsFlashFragment;
 import com.zenviro.xingqiu.subject.fragment.SpecialSubjectFragment;
+import com.zenviro.xingqiu.subject.view.JiaoZibiyanjing;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -25,9 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import server.State;
 
@@ -118,6 +128,49 @@ public class SubjectFragmentTest {
         }
         refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_UP, 500, 1500, 0));
         assertNotNull(until(() -> "刚刚发布的快讯".equals(adapter.getData().get(0).getContent()) ? adapter : null));
+    }
+
+    /** What the display does when a started player's video view attaches: hands it a surface. */
+    private static void surfaceShown() {
+        JZMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 640, 360);
+    }
+
+    @Test
+    public void newsVideoPlaysFullScreenAndBackThenTheNextOneTakesOver() throws Exception {
+        // a minute of video whose first frame shows after 0.1 s; on Wi-Fi, where the list starts videos by itself
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60_000, 0);
+            info.scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            return info;
+        });
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server().state().news.add(2, new String[]{"0", "09:00", "AI写作新增短视频脚本模板。", "", "news_2b"});
+        NewsFlashFragment f = page(NewsFlashFragment.class);
+        RecyclerView rv = list(f);
+        until(() -> rv.getAdapter().getItemCount() > 0 ? rv : null);
+        settle();
+        View row = rv.getLayoutManager().findViewByPosition(1);
+        JiaoZibiyanjing first = row.findViewById(R.id.jiaozi_play);
+        click(first.startButton);
+        surfaceShown();
+        assertNotNull(until(() -> first.currentState == Jzvd.CURRENT_STATE_PLAYING ? first : null));
+        // the player's full-screen button: a full-screen player over the window, whose same button comes back
+        click(first.fullscreenButton);
+        JiaoZibiyanjing full = main.findViewById(R.id.jz_fullscreen_id);
+        assertEquals(Jzvd.SCREEN_WINDOW_FULLSCREEN, full.currentScreen);
+        settle();
+        screenshot(main, "subject_news_video_full");
+        click(full.fullscreenButton);
+        assertNull(main.findViewById(R.id.jz_fullscreen_id));
+        assertEquals(Jzvd.CURRENT_STATE_PLAYING, first.currentState);
+        // scrolled past it: the next video starts by itself and the first is released
+        rv.smoothScrollBy(0, row.getBottom());
+        settle();
+        JiaoZibiyanjing next = rv.getLayoutManager().findViewByPosition(2).findViewById(R.id.jiaozi_play);
+        surfaceShown();
+        assertNotNull(until(() -> next.currentState == Jzvd.CURRENT_STATE_PLAYING ? next : null));
+        assertEquals(Jzvd.CURRENT_STATE_NORMAL, first.currentState);
     }
 
     @Test
