@@ -242,6 +242,15 @@ public class PaintingTest {
         assertEquals("" + user.uid, share.getStringExtra("uid"));
         ShareImgActivity card = start(ShareImgActivity.class, share);
         assertEquals("森林小屋", ((TextView) card.findViewById(R.id.contentTv_share)).getText().toString());
+        // the card itself is the saved picture; exit closes the screen
+        ShadowToast.reset();
+        idle(600);
+        card.findViewById(R.id.btn_img_down).performClick();
+        assertNotNull(until(() -> "图片保存成功 ".equals(ShadowToast.getTextOfLatestToast()) ? "" : null));
+        screenshot(card, "painting_share_card");
+        idle(600);
+        card.findViewById(R.id.share_exit).performClick();
+        assertTrue(card.isFinishing());
     }
 
     @Test
@@ -260,6 +269,14 @@ public class PaintingTest {
         // the work's page, as the gallery feed opens it: its owner may delete it
         ImgDetailsActivity details = start(ImgDetailsActivity.class, new Intent().putExtra("art_id", firstArtId()));
         assertNotNull(until(() -> details.findViewById(R.id.deleteIv).getVisibility() == View.VISIBLE ? details : null));
+        // its preview card is saved to the gallery
+        ShadowToast.reset();
+        idle(600);
+        details.findViewById(R.id.downloadIv).performClick();
+        Dialog save = dialog(DownloadDialog.class);
+        idle(600);
+        save.findViewById(R.id.previewTv).performClick();
+        assertNotNull(until(() -> "图片保存成功 ".equals(ShadowToast.getTextOfLatestToast()) ? "" : null));
         idle(600);
         details.findViewById(R.id.deleteIv).performClick();
         Dialog d = dialog(DeleteDialog.class);
