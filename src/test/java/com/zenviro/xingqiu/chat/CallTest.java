@@ -102,6 +102,7 @@ public class CallTest {
         assertNotNull("heard text answered", until(() -> lastAi(a.tblist).contains("讲个笑话") ? a : null));
         assertEquals(270, user.callSeconds);
         assertTrue(((TextView) a.findViewById(R.id.timeTv)).getText().toString().matches("\\d+:\\d\\d"));
+        screenshot(a, "voice_call");
         a.findViewById(R.id.closeLinear).performClick();
         assertTrue(a.isFinishing());
     }
