@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import com.blankj.utilcode.util.SPUtils;
 import com.common.core.cache.sp.SimpleLocalCache;
 import com.zenviro.xingqiu.AppTestSupport;
+import com.zenviro.xingqiu.common.ui.activity.WebActivity;
 import com.zenviro.xingqiu.common.utils.UserProtocolDialog;
 import com.zenviro.xingqiu.main.ui.activity.LoginPhoneActivity;
 import com.zenviro.xingqiu.main.ui.activity.MainActivity;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
-/** The start after consent: version check and update dialog, splash ad gate, tourist login and routing. */
+/** The consent dialog's links; the start after consent: version check and update dialog, splash ad gate, tourist login and routing. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @BeforeClass
@@ -42,6 +43,23 @@ public class SplashActivityTest {
         SimpleLocalCache.instance().getDefaultCache().putBoolean(UserProtocolDialog.KEY_PRIVACY, false);
         StandInServer.setTouristMode(false);
         StandInServer.setLatestVersion("2.5.0", 1, "", "");
+    }
+
+    @Test
+    public void protocolLinksOpenTheAppsPagesWhileConsentWaits() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("UserProtocolDialog");
+        View root = consent.getDialog().getWindow().getDecorView();
+        text(root, "《用户协议》").performClick();
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/xieyi.htm"));
+        text(root, "《隐私政策》").performClick();
+        page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("/privary.htm"));
+        assertTrue(consent.getDialog().isShowing());
+        assertFalse(SPUtils.getInstance().contains("is_phone_login"));
     }
 
     @Test
