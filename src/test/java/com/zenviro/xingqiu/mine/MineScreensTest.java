@@ -88,7 +88,7 @@ public class MineScreensTest {
     }
 
     private static String textOf(View v, int id) {
-        return ((TextView) (id == 0 ? v : v.findViewById(id))).getText().toString();
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView rows(Activity a) {
@@ -288,7 +288,7 @@ public class MineScreensTest {
         assertEquals(1, pick.getIntExtra("type", 0));
         SelectMessageModelActivity models = open(SelectMessageModelActivity.class, pick);
         RecyclerView rv = rows(models);
-        assertNotNull(until(() -> count(rv) == 2 && textOf(row(rv, 0), 0).endsWith("code=" + u.uid) ? "" : null));
+        assertNotNull(until(() -> count(rv) == 2 && textOf(row(rv, 0), R.id.contentTv).endsWith("code=" + u.uid) ? "" : null));
         row(rv, 0).performClick();
         Intent sms = nextStarted(models);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());

@@ -1,14 +1,9 @@
 package com.zenviro.xingqiu.mine.activity;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.main.model.MineViewModel;
+import com.zenviro.xingqiu.mine.adapter.MessageModelAdapter;
 import com.zenviro.xingqiu.mine.bean.InviteIndexBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 选择短信模板: extra type 0 invites, 1 wakes. A tapped model opens the SMS app with its text and
@@ -29,6 +28,7 @@ public class SelectMessageModelActivity extends Hilt_SelectMessageModelActivity 
     private MineViewModel mineViewModel;
     private String invite_link = "";
     private String[] models;
+    private final MessageModelAdapter adapter = new MessageModelAdapter();
 
     @Override
     protected int getMLayoutRes() {
@@ -42,31 +42,16 @@ public class SelectMessageModelActivity extends Hilt_SelectMessageModelActivity 
         findViewById(R.id.blackIv).setOnClickListener(v -> finish());
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                TextView textView = new TextView(parent.getContext());
-                textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                textView.setTextColor(Color.WHITE);
-                int pad = (int) (16 * parent.getResources().getDisplayMetrics().density);
-                textView.setPadding(pad, pad, pad, pad);
-                return new RecyclerView.ViewHolder(textView) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(models[position] + invite_link);
-                holder.itemView.setOnClickListener(v -> sendMessage(models[position] + invite_link));
-            }
-
-            @Override
-            public int getItemCount() {
-                return models.length;
-            }
-        });
+        recyclerView.setAdapter(adapter);
+        adapter.setModelOnClick(this::sendMessage);
+        showModels();
         mineViewModel.inviteIndex(1, 0);
+    }
+
+    private void showModels() {
+        List<String> rows = new ArrayList<>();
+        for (String model : models) rows.add(model + invite_link);
+        adapter.setData(rows);
     }
 
     private void sendMessage(String text) {
@@ -89,10 +74,7 @@ public class SelectMessageModelActivity extends Hilt_SelectMessageModelActivity 
             InviteIndexBean bean = new Gson().fromJson(s, InviteIndexBean.class);
             if (bean != null && bean.getCode() == 200 && bean.getData() != null) {
                 invite_link = "" + bean.getData().getInvite_link();
-                RecyclerView recyclerView = findViewById(R.id.recyclerView);
-                if (recyclerView.getAdapter() != null) {
-                    recyclerView.getAdapter().notifyDataSetChanged();
-                }
+                showModels();
             }
         });
     }
