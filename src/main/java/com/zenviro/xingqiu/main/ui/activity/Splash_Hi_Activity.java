@@ -3,6 +3,8 @@ package com.zenviro.xingqiu.main.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import butterknife.OnClick;
+
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.common.ui.activity.BaseAcitivity;
 
@@ -17,6 +19,7 @@ public class Splash_Hi_Activity extends BaseAcitivity {
         return R.layout.activity_splash_hi;
     }
 
+    @OnClick({R.id.btnTv})
     public void onClick(View view) {
         startActivity(new Intent(this, Create_CharacterActivity.class));
         finish();
