@@ -188,6 +188,7 @@ public class ChatTabJobsTest {
             return null;
         });
         assertNotNull("prompt grid", tab);
+        screenshot(ia, "instruct");
         ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Intent d = nextStarted(ia);
         assertEquals(InstructdetailsActivity.class.getName(), d.getComponent().getClassName());
