@@ -215,6 +215,7 @@ public class MineScreensTest {
         assertEquals("已领取", textOf(row(rv, 0), R.id.reward_numTv));
         assertEquals("当前等级", textOf(row(rv, 1), R.id.reward_numTv));
         assertEquals("30", textOf(row(rv, 2), R.id.reward_numTv));
+        AppTestSupport.screenshot(l, "mine_level");
     }
 
     /** n new users (each signed in once) invited by the given one. */
