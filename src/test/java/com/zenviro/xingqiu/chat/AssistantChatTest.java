@@ -199,12 +199,7 @@ public class AssistantChatTest {
         assertEquals(InstructActivity.class.getName(), c.getComponent().getClassName());
         assertEquals("2", c.getStringExtra("type"));
         InstructActivity ia = Robolectric.buildActivity(InstructActivity.class, c).setup().get();
-        InstructFragment tab = until(() -> {
-            for (Fragment fr : ia.getSupportFragmentManager().getFragments())
-                if (fr instanceof InstructFragment && fr.getView() != null
-                        && ((RecyclerView) fr.getView().findViewById(R.id.recyclerView)).getChildCount() > 0) return (InstructFragment) fr;
-            return null;
-        });
+        InstructFragment tab = ChatTabJobsTest.promptGrid(ia);
         assertNotNull("prompt grid", tab);
         ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Intent d = nextStarted(ia);

@@ -100,7 +100,7 @@ public class ChatFragmentTest {
         return f;
     }
 
-    private static void ask(ChatFragment f, String q) {
+    static void ask(ChatFragment f, String q) {
         ((EditText) f.getView().findViewById(R.id.mess_et)).setText(q);
         f.getView().findViewById(R.id.sendTv).performClick();
     }

@@ -112,6 +112,16 @@ public class ChatTabJobsTest {
         return null;
     }
 
+    /** The prompt catalogue's tab once its grid has rows (null after 10 s). */
+    static InstructFragment promptGrid(InstructActivity ia) {
+        return until(() -> {
+            for (Fragment fr : ia.getSupportFragmentManager().getFragments())
+                if (fr instanceof InstructFragment && fr.getView() != null
+                        && ((RecyclerView) fr.getView().findViewById(R.id.recyclerView)).getChildCount() > 0) return (InstructFragment) fr;
+            return null;
+        });
+    }
+
     @Test
     public void historyPagesInOnPullAndRowsCopyOrDelete() throws Exception {
         ChatDbManager db = new ChatDbManager();
@@ -181,12 +191,7 @@ public class ChatTabJobsTest {
         Intent i = nextStarted(main);
         assertEquals(InstructActivity.class.getName(), i.getComponent().getClassName());
         InstructActivity ia = Robolectric.buildActivity(InstructActivity.class, i).setup().get();
-        InstructFragment tab = until(() -> {
-            for (Fragment fr : ia.getSupportFragmentManager().getFragments())
-                if (fr instanceof InstructFragment && fr.getView() != null
-                        && ((RecyclerView) fr.getView().findViewById(R.id.recyclerView)).getChildCount() > 0) return (InstructFragment) fr;
-            return null;
-        });
+        InstructFragment tab = promptGrid(ia);
         assertNotNull("prompt grid", tab);
         screenshot(ia, "instruct");
         ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
@@ -207,8 +212,7 @@ public class ChatTabJobsTest {
     @Test
     public void othersQuestionsAreListedAndAPickedOneIsAsked() throws Exception {
         ChatFragment f = open(3);
-        ((TextView) f.getView().findViewById(R.id.mess_et)).setText("星星为什么会眨眼");
-        f.getView().findViewById(R.id.sendTv).performClick();
+        ChatFragmentTest.ask(f, "星星为什么会眨眼");
         assertNotNull(answered("星星为什么会眨眼"));
         idle(3000);
         user = loggedIn(); // another user: the question above is someone else's now
@@ -241,8 +245,7 @@ public class ChatTabJobsTest {
     @Test
     public void shareAnswerCardThenRewardOnReturn() throws Exception {
         ChatFragment f = open(3);
-        ((TextView) f.getView().findViewById(R.id.mess_et)).setText("分享这个");
-        f.getView().findViewById(R.id.sendTv).performClick();
+        ChatFragmentTest.ask(f, "分享这个");
         assertNotNull(answered("分享这个"));
         RecyclerView list = (RecyclerView) ((ChatPullToRefreshLayout) f.getView().findViewById(R.id.content_lv)).returnMylist();
         idle(3000);
