@@ -16,8 +16,11 @@ fun Bitmap.save2Gallery(format: Bitmap.CompressFormat, quality: Int): Uri? {
     }
     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
     return try {
-        resolver.openOutputStream(uri)?.use { compress(format, quality, it) }
-        uri
+        val ok = resolver.openOutputStream(uri)?.use { compress(format, quality, it) } ?: false
+        if (ok) uri else {
+            resolver.delete(uri, null, null)
+            null
+        }
     } catch (e: Exception) {
         resolver.delete(uri, null, null)
         null
