@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
@@ -68,6 +69,7 @@ class AppUpdater : DialogFragment() {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(args.getString(KEY_URL))))
                 } catch (e: Exception) {
+                    Toast.makeText(ctx, "无法打开下载链接：" + args.getString(KEY_URL), Toast.LENGTH_LONG).show()
                 }
                 if (!isForce) dismissAllowingStateLoss()
             }
