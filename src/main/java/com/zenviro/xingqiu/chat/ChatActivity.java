@@ -171,10 +171,14 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         convertButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends the recognized text only if it is non-blank, then ends any running session
-                // and closes the panel.
+                // Sends the recognized text only if it is non-blank and free of sensitive words,
+                // then ends any running session and closes the panel.
                 if (!TextUtils.isEmpty(textTv.getText().toString().trim())) {
-                    SendText(textTv.getText().toString() + "");
+                    if (SensitiveWordsUtils.contains(textTv.getText().toString() + "")) {
+                        Toast.makeText(ChatActivity.this, "输入内容包含敏感词，请重新输入", Toast.LENGTH_SHORT).show();
+                    } else {
+                        SendText(textTv.getText().toString() + "");
+                    }
                 }
                 if (null != mIat) {
                     mIat.stopListening();
@@ -531,9 +535,12 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         Log.d("长连接", "parse server response data:" + data + "\n");
         ChatBean chatBean = new Gson().fromJson(data, ChatBean.class);
         if (chatBean != null) {
-            if (tblist != null && tblist.size() > 0) {
-                tblist.remove(tblist.size() - 1);
-            }
+            sendMessageHandler.post(() -> {
+                if (tblist != null && tblist.size() > 0) {
+                    tblist.remove(tblist.size() - 1);
+                    tbAdapter.notifyItemRemoved(tblist.size());
+                }
+            });
             if (chatBean.getCode() == 200) {
                 if (chatBean != null) {
                     if (chatBean.getInfo() != null) {
@@ -731,8 +738,10 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
             sendMessageHandler.sendEmptyMessage(PULL_TO_REFRESH_DOWN);
             //判断是否为第一页,是则下拉刷新框隐藏,否则page-1
             if (page == 0) {
-                pullList.refreshComplete();
-                pullList.setPullGone();
+                sendMessageHandler.post(() -> {
+                    pullList.refreshComplete();
+                    pullList.setPullGone();
+                });
             } else {
                 page = page - 1;
             }
@@ -740,8 +749,10 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         } else {
             //判断是否为第一页,是则下拉刷新框隐藏
             if (page == 0) {
-                pullList.refreshComplete();
-                pullList.setPullGone();
+                sendMessageHandler.post(() -> {
+                    pullList.refreshComplete();
+                    pullList.setPullGone();
+                });
             }
         }
         // Pulling to refresh only works once a history load has run. If the chat started with the
@@ -813,7 +824,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
             public void run() {
                 content = contentStr;
                 // Replies are saved (isSaved 1), so they reappear when history is loaded.
-                tblist.add(getTbub(1, 0, contentStr + "", ""));
+                ChatMessageBean chatMessageBean = getTbub(1, 0, contentStr + "", "");
+                sendMessageHandler.post(() -> tblist.add(chatMessageBean));
                 sendMessageHandler.sendEmptyMessage(RECERIVE_OK);
             }
         }).start();
@@ -825,7 +837,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
             public void run() {
                 content = content;
                 // The placeholder is built with isSaved 0, so it is never written to the database.
-                tblist.add(getTbub(0, 0, "我正在思考，请稍等片刻...", "请求中"));
+                ChatMessageBean chatMessageBean = getTbub(0, 0, "我正在思考，请稍等片刻...", "请求中");
+                sendMessageHandler.post(() -> tblist.add(chatMessageBean));
                 sendMessageHandler.sendEmptyMessage(RECERIVE_OK);
             }
         }).start();
@@ -925,7 +938,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
                         // SEND_OK left them.
                         videoTv.setEnabled(true);
                         tbAdapter.isPicRefresh = true;
-                        tbAdapter.notifyItemInserted(tblist.size() - 1);
+                        tbAdapter.notifyDataSetChanged();
                         myList.smoothScrollToPosition(tbAdapter.getItemCount() - 1);
                         StartVipDialog startVipDialog = new StartVipDialog(ChatActivity.this);
                         startVipDialog.setOnClick(new StartVipDialog.DialogOnClick() {
