@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 public class TypingTextView extends TextView {
 
-    private boolean isTyping;
+    private volatile boolean isTyping;
 
     public TypingTextView(Context context) {
         super(context);
