@@ -47,7 +47,8 @@ public class InstructActivity extends Hilt_InstructActivity {
     private ChatViewModel chatViewModel;
 
     /**
-     * Each new instance assigns itself here in onContentReady; nothing in this class clears it.
+     * Each new instance assigns itself here in onContentReady; onDestroy clears it if it still
+     * refers to that instance.
      */
     public static Activity activity;
 
@@ -230,6 +231,14 @@ public class InstructActivity extends Hilt_InstructActivity {
                                 initTab();
                             }
                         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -108,7 +108,9 @@ public class InstructdetailsActivity extends Hilt_InstructdetailsActivity {
                         }
                         // Closes the instruct list screen through its static reference before
                         // closing this one.
-                        InstructActivity.activity.finish();
+                        if (InstructActivity.activity != null) {
+                            InstructActivity.activity.finish();
+                        }
                         finish();
                     }
                 } catch (JSONException e) {
