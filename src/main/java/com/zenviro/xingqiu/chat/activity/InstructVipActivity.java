@@ -154,6 +154,12 @@ public class InstructVipActivity extends Hilt_InstructVipActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void observeViewModels() {
         super.observeViewModels();
         // chatViewModel is only assigned here. onContentReady, onResume and the countdown use it
@@ -195,6 +201,7 @@ public class InstructVipActivity extends Hilt_InstructVipActivity {
                             // Set before the first tick below, which reads it immediately.
                             expired = data.getExpired();
                             // 主动请求一次
+                            handler.removeMessages(WHAT_SMS);
                             handler.sendEmptyMessage(WHAT_SMS);
                             tv1.setText("再邀请");
                             tvNum.setText("" + data.getInvite_num());
@@ -295,13 +302,12 @@ public class InstructVipActivity extends Hilt_InstructVipActivity {
     }
 
     /**
-     * dp_height takes effect only when right is true. Otherwise the height stays as it was and
-     * only visibility changes.
+     * dp_height sets the header height in both cases; right chooses which views are visible.
      */
     private void setVsTime(int dp_height, boolean right) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relateLayout.getLayoutParams();
+        layoutParams.height = dp2Px(dp_height, this);
         if (right) {
-            layoutParams.height = dp2Px(dp_height, this);
             levelRelate.setVisibility(View.GONE);
             limited_timeIv.setVisibility(View.VISIBLE);
             timeTv.setVisibility(View.VISIBLE);
@@ -343,7 +349,7 @@ public class InstructVipActivity extends Hilt_InstructVipActivity {
                 break;
             case R.id.bottomTv:
                 // Same threshold as the button label; data is set by the first successful load.
-                if (data.getList() != null && data.getList().size() >= data.getInvite_num()) {
+                if (data != null && data.getList() != null && data.getList().size() >= data.getInvite_num()) {
                     // 去激活
                     MobclickAgent.onEvent(this, "activation");
                     if (!TextUtils.isEmpty(msg)) {
