@@ -179,7 +179,12 @@ public class VipActivity extends Hilt_VipActivity implements VipAdapter.OnItemCl
             AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
             if (audioManager != null) {
                 // 关闭媒体声音
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+                videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.setVolume(0f, 0f);
+                    }
+                });
             }
             MediaController mediaController = new MediaController(this);
             mediaController.setAnchorView(videoView);
@@ -242,6 +247,7 @@ public class VipActivity extends Hilt_VipActivity implements VipAdapter.OnItemCl
                             // countdown text stays hidden.
                             if (expire_at > 0) {
                                 expire_atTv.setVisibility(View.VISIBLE);
+                                handler.removeMessages(WHAT_SMS);
                                 handler.sendEmptyMessage(WHAT_SMS);
                             } else {
                                 expire_atTv.setVisibility(View.GONE);
