@@ -70,7 +70,7 @@ public class AssistantAdapter extends RecyclerView.Adapter<AssistantAdapter.With
                     onClick.onClick(listBean.getType(), listBean.getInfo().getProblem(), "" + listBean.getTitle(), listBean.getInfo().getAnswer());
                     // Event ids are matched on the exact display title; a title not listed here
                     // sends no event, though the callback has already run.
-                    switch (listBean.getTitle()) {
+                    switch ("" + listBean.getTitle()) {
                         case "编程大牛":
                             MobclickAgent.onEvent(context, "Programming");
                             break;
