@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.bean.IndexHomeBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,12 +28,12 @@ public class ChatHeadListAdapter extends RecyclerView.Adapter<ChatHeadListAdapte
     private List<IndexHomeBean.DataBean.SkillListBean> mList;
 
     public void setData(List<IndexHomeBean.DataBean.SkillListBean> mList) {
-        // The previously set list is cleared before the new reference is stored, then all rows are
-        // rebound.
+        // The previously held copy is cleared before a copy of the new list is stored, then all rows
+        // are rebound.
         if (this.mList != null && this.mList.size() > 0) {
             this.mList.clear();
         }
-        this.mList = mList;
+        this.mList = mList == null ? null : new ArrayList<>(mList);
         notifyDataSetChanged();
     }
 
