@@ -43,11 +43,11 @@ public class ChatMoreAdapter extends RecyclerView.Adapter<ChatMoreAdapter.ChatMo
     }
 
     /**
-     * The previous list is emptied in place before the new one is stored, so a caller still
+     * A previous list other than the new one is emptied in place before the new one is stored, so a caller still
      * holding the old list sees it empty.
      */
     public void setData(List<ChatMoreBean> mList) {
-        if (this.mList != null && this.mList.size() > 0) {
+        if (this.mList != null && this.mList != mList && this.mList.size() > 0) {
             this.mList.clear();
         }
         this.mList = mList;
