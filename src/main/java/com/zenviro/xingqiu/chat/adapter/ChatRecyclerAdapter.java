@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -583,7 +584,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mTts.setParameter("engine_type", "local");
             mTts.setParameter("voice_name", "");   //设置合成
         }
-        mTts.setParameter("stream_type", "50");
+        mTts.setParameter("stream_type", String.valueOf(AudioManager.STREAM_MUSIC));
         mTts.setParameter("request_audio_focus", "false");
 
         // Synthesised audio is written as PCM to tts.pcm in the app's external "msc" files
