@@ -84,7 +84,7 @@ public class PayListAdapter extends RecyclerView.Adapter<PayListAdapter.PayListL
         holder.originalPriceTv.setText(bean.getOriginal_price() + " ");
         // Every row is bound again on reuse, so the strike-through and the badge visibility below
         // are set in both cases.
-        holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (!TextUtils.isEmpty(bean.getSavings_ratio())) {
             holder.savings_ratioRelate.setVisibility(View.VISIBLE);
