@@ -70,7 +70,7 @@ public class PayTimeAdapter extends RecyclerView.Adapter<PayTimeAdapter.ViewHold
         holder.salePriceTv.setText("" + listBean.getSale_price());
         holder.titleTv.setText(""+listBean.getName());
         holder.normalPriceTv.setText(""+ listBean.getNormal_price());
-        holder.normalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.normalPriceTv.getPaint().setFlags(holder.normalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // 设置点击事件，该事件响应用户的点击交互
             holder.itemView.setOnClickListener(view -> {
                 if (listener != null) {
