@@ -100,7 +100,7 @@ public class PayVipAdapter extends RecyclerView.Adapter<PayVipAdapter.ViewHolder
         // The three spaces on each side extend the strike-through past the digits. For example, a
         // price of 30 renders as "   30   ".
         holder.normalPriceTv.setText("   "+ listBean.getNormal_price()+"   ");
-        holder.normalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.normalPriceTv.setPaintFlags(holder.normalPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.priceDescribeTv.setText(""+listBean.getPrice_describe());
         holder.itemView.setOnClickListener(view -> {
             if (listener != null) {
