@@ -71,7 +71,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         if (listBean.getIs_sale() == 1) {
             holder.normalPriceTv.setVisibility(View.VISIBLE);
             holder.normalPriceTv.setText(""+ listBean.getNormal_price());
-            holder.normalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.normalPriceTv.setPaintFlags(holder.normalPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.discountTv.setVisibility(View.VISIBLE);
             holder.salePriceTv.setText("" + listBean.getSale_price());
         } else {
