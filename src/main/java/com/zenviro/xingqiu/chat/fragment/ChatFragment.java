@@ -377,9 +377,9 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
 
                     case MotionEvent.ACTION_UP:
                         lastPosition = -1;
+                        v.cancelLongPress();
                         // 停止录音
                         mIat.stopListening();
-                        mIat.cancel();
                         return true;
                 }
                 // 其余事件不消费，长按才能触发
@@ -1092,6 +1092,9 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
         }
         pagelist = mChatDbManager.loadPages(page, number, 0);//加载聊天记录，既加载ChatMessageBean
         chatPosition = pagelist.size();
+        sendMessageHandler.post(new Runnable() {
+            @Override
+            public void run() {
         if (pagelist.size() != 0) {
             // With at least five records, the second-to-last one becomes the adapter's current
             // problem text.
@@ -1117,6 +1120,8 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
 
         //加载完第一页适配器刷新
         isLoad = true;
+            }
+        });
     }
 
     /**
@@ -1125,6 +1130,7 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
      */
     private void initData() {
         SpeechSynthesizer.getSynthesizer();
+        if (mTts != null) mTts.destroy();
         mTts = SpeechSynthesizer.createSynthesizer(getActivity(), mTtsInitListener);
         tbAdapter = new ChatRecyclerAdapter(getActivity(), tblist,mTts);
         tbAdapter.setUpdateData(this);
@@ -1611,6 +1617,8 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
             mNettyClient.shutdownConnection();
             mNettyClient = null;
         }
+        if (mIat != null) mIat.destroy();
+        if (mTts != null) mTts.destroy();
         super.onDestroy();
     }
     /**
@@ -1802,7 +1810,7 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
     }
     //先插入"正在思考"的占位消息
     private void netMsgText() {
-        new Thread(new Runnable() {
+        receriveHandler.post(new Runnable() {
             @Override
             public void run() {
                 content = content;
@@ -1810,7 +1818,7 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
                 tblist.add(getTbub(0, 0, "我正在思考，请稍等片刻...", "请求中", 1,0));
                 sendMessageHandler.sendEmptyMessage(RECERIVE_OK);
             }
-        }).start();
+        });
 
 
     }
@@ -2077,6 +2085,7 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
 
     private AdRewardManager mAdRewardManager;
     private boolean mIsLoadedAndShow;
+    private boolean mRewardVerified;
     /**
      * Each call builds a new manager. mIsLoadedAndShow makes the ad show as soon as its material
      * is cached.
@@ -2118,6 +2127,7 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
         dismissProgressDialog();
         if (mAdRewardManager != null) {
             if (mAdRewardManager.getGMRewardAd() != null && mAdRewardManager.getGMRewardAd().isReady()) {
+                mRewardVerified = false;
                 mAdRewardManager.getGMRewardAd().setRewardAdListener(new GMRewardedAdListener() {
                     @Override
                     public void onRewardedAdShow() {
@@ -2136,6 +2146,7 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
 
                     @Override
                     public void onRewardVerify(RewardItem item) {
+                        mRewardVerified = item != null && item.rewardVerify();
                        }
 
                     @Override
@@ -2155,8 +2166,11 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
 
                     @Override
                     public void onRewardedAdClosed() {
-                        // A reward is claimed only when the closed ad reports eCPM info. Otherwise
-                        // nothing is claimed or resent.
+                        // A reward is claimed only when the reward was verified and the closed ad
+                        // reports eCPM info. Otherwise nothing is claimed or resent.
+                        if (!mRewardVerified) {
+                            return;
+                        }
                         GMRewardAd mGMRewardedAd = mAdRewardManager.getGMRewardAd();
                         if (mGMRewardedAd == null) {
                             return;

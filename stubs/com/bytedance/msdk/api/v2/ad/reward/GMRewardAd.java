@@ -58,7 +58,7 @@ public class GMRewardAd {
                 showEcpm = new GMAdEcpmInfo(adUnitId);
                 listener.onRewardedAdShow();
                 listener.onVideoComplete();
-                listener.onRewardVerify(new RewardItem());
+                listener.onRewardVerify(new RewardItem(true));
                 listener.onRewardedAdClosed();
             }
         });
