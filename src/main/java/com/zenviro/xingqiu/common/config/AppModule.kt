@@ -94,11 +94,11 @@ class AppModule {
                         if (hasPhone) {
                             val telephonyManager = BasicApp.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                             if (telephonyManager.phoneCount == 1) {
-                                imei1 = telephonyManager.deviceId
+                                imei1 = telephonyManager.deviceId ?: ""
                             } else {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    imei1 = telephonyManager.getDeviceId(0)
-                                    imei2 = telephonyManager.getDeviceId(1)
+                                    imei1 = telephonyManager.getDeviceId(0) ?: ""
+                                    imei2 = telephonyManager.getDeviceId(1) ?: ""
                                 }
                             }
                         }
@@ -119,7 +119,8 @@ class AppModule {
                         map[name] = value
                         newRequestBuilder.add(name, value)
                     }
-                    map["timestamp"] = timestamp.toString()
+                    val requestTimestamp = timestamp.toString()
+                    map["timestamp"] = requestTimestamp
                     val uid = SPUtils.getInstance().getString("uid", "0")
                     map["uid"] = uid
                     val packageName = BasicApp.applicationContext.packageName
@@ -135,7 +136,7 @@ class AppModule {
                     }
 
                     // 将公共参数加入新表单
-                    newRequestBuilder.add("timestamp", timestamp.toString())
+                    newRequestBuilder.add("timestamp", requestTimestamp)
                     newRequestBuilder.add("imei", imei1)
                     newRequestBuilder.add("imei2", imei2)
                     newRequestBuilder.add("oaid", oaid)
