@@ -97,10 +97,13 @@ public class BaseAcitivity extends BasicActivity {
     }
 
     /**
-     * Makes a fresh dialog on each call, replacing any earlier reference; onDismiss is read at
+     * Makes a fresh dialog on each call unless one is already showing; onDismiss is read at
      * dismissal, so a listener set later still fires.
      */
     public void showProgressDialogAI() {
+        if (this.progressDialogAI != null && this.progressDialogAI.isShowing()) {
+            return;
+        }
         this.progressDialogAI = new LoadingAIDialog(this, R.style.LoadingDialog);
         this.progressDialogAI.setCancelable(false);
         this.progressDialogAI.setOnDismiss(new LoadingAIDialog.OnDismiss() {
