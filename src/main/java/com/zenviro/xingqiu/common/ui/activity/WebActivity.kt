@@ -181,6 +181,7 @@ private  fun callbackWebAdPlayed() { // 回调H5广告播放完毕
   private fun showRewardAd() {
     if (mAdRewardManager != null && mAdRewardManager?.gmRewardAd != null && mAdRewardManager?.gmRewardAd?.isReady == true) {
       mAdRewardManager?.gmRewardAd?.setRewardAdListener(object : GMRewardedAdListener {
+        private var rewardVerified = false
         override fun onRewardedAdShow() {}
         override fun onRewardedAdShowFail(adError: AdError) {
           callJs("mumayi_ad_fail")
@@ -188,7 +189,7 @@ private  fun callbackWebAdPlayed() { // 回调H5广告播放完毕
 
         override fun onRewardClick() {}
         override fun onRewardedAdClosed() {
-          callbackWebAdPlayed()
+          if (rewardVerified) callbackWebAdPlayed()
         }
 
         override fun onVideoComplete() {
@@ -198,7 +199,9 @@ private  fun callbackWebAdPlayed() { // 回调H5广告播放完毕
           callJs("mumayi_ad_fail")
         }
 
-        override fun onRewardVerify(rewardItem: RewardItem) {}
+        override fun onRewardVerify(rewardItem: RewardItem) {
+          rewardVerified = rewardItem.rewardVerify()
+        }
         override fun onSkippedVideo() {}
       })
       //设置下激励视频的双向回调
@@ -215,7 +218,7 @@ private  fun callbackWebAdPlayed() { // 回调H5广告播放完毕
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
           if (url.startsWith("https:") || url.startsWith("http:")) {
             view.loadUrl(url)
-            return false
+            return true
           }
           var hasHandler = false
           try {
