@@ -151,8 +151,12 @@ public abstract class BaseDialog extends Dialog {
 
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        super.setOnDismissListener(listener);
-        MobclickAgent.onPageEnd(getClass().getName());
+        super.setOnDismissListener(dialog -> {
+            MobclickAgent.onPageEnd(getClass().getName());
+            if (listener != null) {
+                listener.onDismiss(dialog);
+            }
+        });
     }
 
 }
