@@ -98,7 +98,7 @@ public class MainBottomBar extends LinearLayout {
                 invitationIv.setImageResource(R.mipmap.downnav_tabicon_assistant_default);
                 invitationTv.setTextColor(Color.parseColor("#d2d2d2"));
                 mineIv.setImageResource(R.mipmap.mineiv_true);
-                mineTv.setTextColor(Color.parseColor("#d2d2d2"));
+                mineTv.setTextColor(Color.parseColor("#57be6a"));
                 linear.setBackgroundColor(Color.parseColor("#0F0F18"));
                 view.setBackgroundColor(Color.parseColor("#14141E"));
                 break;
