@@ -51,9 +51,10 @@ class UserProtocolDialog : DialogFragment() {
     companion object {
         const val KEY_PRIVACY = "isOneOpenPrivacy"
 
-        /** Shows the dialog, unless the user has agreed before. */
+        /** Shows the dialog, unless the user has agreed before or it is already shown. */
         @JvmStatic
         fun show(fm: FragmentManager): UserProtocolDialog {
+            (fm.findFragmentByTag("UserProtocolDialog") as? UserProtocolDialog)?.let { return it }
             val dialog = UserProtocolDialog()
             if (SimpleLocalCache.instance().getDefaultCache().getBoolean(KEY_PRIVACY)) {
                 dialog.agreed = true
