@@ -258,11 +258,12 @@ public class CreateImageActivity extends Hilt_CreateImageActivity implements Ima
                 layoutParams.height = height - bottomRelate.getHeight();
                 view_keybord.setLayoutParams(layoutParams);
 
-                // This listener stays attached, and another is added on every keyboard show. After
-                // that, each layout pass scrolls to the bottom and refocuses editTv.
+                // This listener runs on the next layout pass and then removes itself. That pass
+                // scrolls to the bottom and refocuses editTv.
                 scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // Posting runs the scroll after the current layout finishes, so fullScroll
                         // sees the new spacer height.
                         scrollView.post(new Runnable() {
