@@ -55,6 +55,8 @@ public class CreateImgListActivity extends Hilt_CreateImgListActivity {
     private CreateImgListAdapter adapter;
     private CreateViewModel createViewModel;
     private int page = 1;//数据接口页数
+    private boolean loading;//a request is in flight
+    private boolean noMore;//the last later page came back empty
 
     @Override
     protected int getMLayoutRes() {
@@ -68,11 +70,18 @@ public class CreateImgListActivity extends Hilt_CreateImgListActivity {
         showProgressDialog();
         // createViewModel is only assigned in observeViewModels, so that must have run before this
         // first request or this line throws.
+        loading = true;
         createViewModel.artList("" + page);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (loading) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 page = 1;
+                noMore = false;
+                loading = true;
                 createViewModel.artList("" + page);
             }
         });
@@ -81,10 +90,11 @@ public class CreateImgListActivity extends Hilt_CreateImgListActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View contentView = v.getChildAt(0);
                 // The bottom is reached when scrollY equals content height minus viewport height,
-                // e.g. 3000 - 1800 = 1200. Each time that exact value is hit, page grows by one
-                // and another request goes out.
-                if (scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())) {
+                // e.g. 3000 - 1800 = 1200. When that exact value is hit while nothing is loading
+                // and the end was not reached, page grows by one and another request goes out.
+                if (!loading && !noMore && scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())) {
                     showProgressDialog();
+                    loading = true;
                     page++;
                     createViewModel.artList("" + page);
                 }
@@ -106,10 +116,14 @@ public class CreateImgListActivity extends Hilt_CreateImgListActivity {
             @Override
             public void onChanged(String string) {
                 dismissProgressDialog();
+                loading = false;
                 // Runs for every result, including next-page loads, so the refresh header is
                 // always closed.
                 refreshLayout.finishRefresh();
                 ArtListBean artListBean = new Gson().fromJson(string, ArtListBean.class);
+                if ((artListBean == null || artListBean.getCode() != 200) && page > 1) {
+                    page--;
+                }
                 if (artListBean != null) {
                     // Any code other than 200 leaves the list and views as they were; only the
                     // progress dialog is dismissed.
@@ -126,9 +140,11 @@ public class CreateImgListActivity extends Hilt_CreateImgListActivity {
                                 adapter.setData(list);
                             }
                         } else if (list != null && list.size() == 0) {
-                            // An empty page keeps the items already shown. The no-data view
-                            // appears only when nothing was loaded before.
-                            if (adapter != null && adapter.getmList() != null && adapter.getmList().size() > 0) {
+                            // An empty later page keeps the items already shown and marks the end.
+                            // An empty first page shows the no-data view.
+                            if (page > 1 && adapter != null && adapter.getmList() != null && adapter.getmList().size() > 0) {
+                                noMore = true;
+                                page--;
                                 adapter.setData(adapter.getmList());
                                 noDataRelate.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
