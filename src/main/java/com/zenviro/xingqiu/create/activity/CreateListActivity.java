@@ -89,7 +89,7 @@ public class CreateListActivity extends Hilt_CreateListActivity {
 
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
         //底部设置文字颜色
-        classicsFooter.setAccentColor(Color.parseColor("#111111"));
+        classicsFooter.setAccentColor(Color.WHITE);
         //底部设置背景色
         classicsFooter.setPrimaryColor(Color.parseColor("#111111"));
         //添加底部布局到刷新布局中
@@ -131,9 +131,9 @@ public class CreateListActivity extends Hilt_CreateListActivity {
                 dismissProgressDialog();
                 CreationRecordBean creationRecordBean = new Gson().fromJson(string, CreationRecordBean.class);
                 if (creationRecordBean != null) {
-                    // Only a non-empty works list reaches the adapter: page 1 starts the list over,
-                    // later pages add to it. An empty or missing list leaves the screen as it was.
-                    if (creationRecordBean.getData() != null && creationRecordBean.getData().getWorks_list() != null && creationRecordBean.getData().getWorks_list().size() > 0) {
+                    // Any returned works list reaches the adapter: page 1 starts the list over,
+                    // later pages add to it. A missing list leaves the screen as it was.
+                    if (creationRecordBean.getData() != null && creationRecordBean.getData().getWorks_list() != null) {
                         List<CreationRecordBean.DataBean.WorksListBean> worksListBeanList = creationRecordBean.getData().getWorks_list();
                         if (page == 1) works.clear();
                         works.addAll(worksListBeanList);
