@@ -268,6 +268,9 @@ public class CreateResultActivity extends Hilt_CreateResultActivity {
         if (mNettyClient != null) {
             showProgressDialog();
             isCreate = false;
+            if (textHandler != null) {
+                textHandler.removeCallbacksAndMessages(null);
+            }
             if (spannableStringBuilder != null) {
                 spannableStringBuilder.clear();
                 spannableStringBuilder = null;
