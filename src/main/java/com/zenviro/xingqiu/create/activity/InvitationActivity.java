@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.common.core.basic.viewmodel.RequestState;
 import com.google.gson.Gson;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.create.adapter.InvitationAdapter;
@@ -53,6 +54,10 @@ public class InvitationActivity extends Hilt_InvitationActivity {
      * replace.
      */
     private int page = 1;
+    /**
+     * True while a list page request is waiting for its response.
+     */
+    private boolean loading;
 
 
     @Override
@@ -87,8 +92,9 @@ public class InvitationActivity extends Hilt_InvitationActivity {
             @Override
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 判断 NestedScrollView 是否滚动到底部
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !loading) {
                     // 滚动到底部加载下一页
+                    loading = true;
                     page += 1;
                     mineViewModel.GetPupilList(page + "");
                 }
@@ -119,10 +125,16 @@ public class InvitationActivity extends Hilt_InvitationActivity {
             }
 
             // Runs even when the index could not be parsed, so the friend list still loads.
+            loading = true;
             mineViewModel.GetPupilList(page + "");
         });
         mineViewModel.getPupilListDataSource().observe(this, response -> {
+            loading = false;
             PupilListBean bean = new Gson().fromJson(response, PupilListBean.class);
+            if ((bean == null || bean.getData() == null || bean.getData().size() == 0) && page > 1) {
+                // 本页无数据，下次触底重新请求同一页
+                page -= 1;
+            }
             if (bean != null) {
                 if (bean.getData() != null) {
                     // A null or empty page leaves the adapter and relateView unchanged. relateView
@@ -136,6 +148,15 @@ public class InvitationActivity extends Hilt_InvitationActivity {
                             adapter.setData(bean.getData());
                         }
                     }
+                }
+            }
+        });
+        // A failed list request gives no response: the next bottom hit asks for that page again.
+        mineViewModel.getRequestState().observe(this, state -> {
+            if (state == RequestState.FINISHED && loading) {
+                loading = false;
+                if (page > 1) {
+                    page -= 1;
                 }
             }
         });
