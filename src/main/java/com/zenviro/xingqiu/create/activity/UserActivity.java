@@ -120,13 +120,14 @@ public class UserActivity extends Hilt_UserActivity {
                 }
             }
         });
-        // Bind-WeChat result. On code 200 it refreshes user info through createViewModel;
+        // Bind-WeChat result. On code 200 it refreshes user info through mineViewModel;
         // otherwise it shows the server's msg. A body that is not JSON is only logged.
         createViewModel.getBindWx().observe(this, s -> {
+            dismissProgressDialog();
             try {
                 JSONObject o = new JSONObject(s);
                 if (o.optInt("code") == 200) {
-                    createViewModel.userinfo();
+                    mineViewModel.userinfo();
                 } else {
                     Toast.makeText(UserActivity.this, "" + o.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
