@@ -49,7 +49,7 @@ public class CreateAdapter extends RecyclerView.Adapter<CreateAdapter.Withdrawal
      * rows.
      */
     public void setData(List<CreateListBean.DataBean.ListBean> list) {
-        if (mList != null && mList.size() > 0) {
+        if (mList != null && mList != list && mList.size() > 0) {
             mList.clear();
         }
         this.mList = list;
