@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.create.bean.CreationRecordBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,14 +34,14 @@ public class CreateListContentAdapter extends RecyclerView.Adapter<CreateListCon
     }
 
     /**
-     * Keeps the caller's list by reference. The previous list is emptied in place first, so it
-     * must not be reused after being replaced. A null list shows zero rows.
+     * Keeps a copy of the caller's list, so the caller's list is never emptied or changed here.
+     * A null list shows zero rows.
      */
     public void setData(List<CreationRecordBean.DataBean.WorksListBean.ListBean> list) {
         if (mList != null && mList.size() > 0) {
             mList.clear();
         }
-        this.mList = list;
+        this.mList = list == null ? null : new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
