@@ -13,8 +13,8 @@ public class UsageComparator implements Comparator<UsageStats> {
             // Below API 21 every pair compares equal, so a stable sort keeps input order.
             return 0;
         }
-        long lLastTimeUsed = left.getLastTimeStamp();
-        long rLastTimeUsed = right.getLastTimeStamp();
+        long lLastTimeUsed = left.getLastTimeUsed();
+        long rLastTimeUsed = right.getLastTimeUsed();
         // Newest first; comparing instead of subtracting avoids long overflow.
         return lLastTimeUsed > rLastTimeUsed
                 ? -1 : (lLastTimeUsed < rLastTimeUsed ? 1 : 0);
