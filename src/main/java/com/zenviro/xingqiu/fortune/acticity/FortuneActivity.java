@@ -146,7 +146,7 @@ public class FortuneActivity extends Hilt_FortuneActivity {
                             }
                         }
                     } else {
-                        Toast.makeText(FortuneActivity.this, bean.getMsg() + "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FortuneActivity.this, bean != null ? bean.getMsg() + "" : "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
