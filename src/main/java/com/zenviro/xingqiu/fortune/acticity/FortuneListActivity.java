@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.fortune.adapter.FortuneListAdapter;
 import com.zenviro.xingqiu.fortune.bean.FortuneListBean;
@@ -46,6 +47,8 @@ public class FortuneListActivity extends Hilt_FortuneListActivity {
      * Page numbers start at 1. Page 1 replaces the list and higher pages append to it.
      */
     private int page = 1;
+    private boolean loading;
+    private boolean noMore;
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -64,6 +67,7 @@ public class FortuneListActivity extends Hilt_FortuneListActivity {
         super.onContentReady(savedInstanceState);
         showProgressDialog();
         // The first page loads with a progress dialog. Pull-to-refresh does not show one.
+        loading = true;
         fortuneViewModel.list("" + page);
 
         showIdTv.setText("ID:" + SPUtils.getInstance().getString("show_id"));
@@ -74,6 +78,8 @@ public class FortuneListActivity extends Hilt_FortuneListActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to 1 so the response replaces the list instead of appending to it.
                 page = 1;
+                noMore = false;
+                loading = true;
                 fortuneViewModel.list("" + page);
             }
         });
@@ -83,9 +89,11 @@ public class FortuneListActivity extends Hilt_FortuneListActivity {
             @Override
             public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when scrolled exactly to the bottom. For example, 3000 px of content
-                // in an 1800 px view triggers at scrollY 1200. Each event at that position
-                // advances page again.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                // in an 1800 px view triggers at scrollY 1200. No request goes out while one is
+                // pending or after an empty page has been returned.
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()
+                        && !loading && !noMore) {
+                    loading = true;
                     showProgressDialog();
                     page++;
                     fortuneViewModel.list("" + page);
@@ -118,11 +126,17 @@ public class FortuneListActivity extends Hilt_FortuneListActivity {
         fortuneViewModel.getListDataSource().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String data) {
+                loading = false;
                 dismissProgressDialog();
                 // Ends the refresh animation on every response, load-more ones included.
                 refreshLayout.finishRefresh();
-                // Unlike FortuneActivity, a parse error here is not caught.
-                FortuneListBean bean = new Gson().fromJson(data, FortuneListBean.class);
+                // A body that cannot be parsed is treated like a missing one.
+                FortuneListBean bean;
+                try {
+                    bean = new Gson().fromJson(data, FortuneListBean.class);
+                } catch (JsonParseException e) {
+                    bean = null;
+                }
                 // Non-200 codes leave both the list and the empty state unchanged.
                 if (bean != null && bean.getCode() == 200) {
                     List<FortuneListBean.DataBean> data1 = bean.getData();
@@ -135,6 +149,9 @@ public class FortuneListActivity extends Hilt_FortuneListActivity {
                             fortuneListAdapter.setData(data1);
                         }
                     } else {
+                        if (data1 != null && page > 1) {
+                            noMore = true;
+                        }
                         // If an empty page arrives while items are already shown, those items are
                         // kept. The empty state shows only when data is null or nothing has been
                         // loaded.
