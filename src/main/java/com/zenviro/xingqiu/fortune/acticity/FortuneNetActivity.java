@@ -35,6 +35,7 @@ public class FortuneNetActivity extends BaseAcitivity {
     StyledPlayerView playerView;
     private ExoPlayer mExoPlayer;
     private String id;
+    private final Handler mHandler = new Handler();
 
     @Override
     public void onContentReady(Bundle savedInstanceState) {
@@ -78,7 +79,7 @@ public class FortuneNetActivity extends BaseAcitivity {
         });
         // The Handler binds to the calling thread's looper, so the switch runs on the UI thread
         // after 5000 ms.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A missing "id" extra is forwarded as the text "null", because concatenating null
@@ -100,6 +101,7 @@ public class FortuneNetActivity extends BaseAcitivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mExoPlayer != null) {
             mExoPlayer.stop();
             mExoPlayer.release();
