@@ -74,9 +74,15 @@ public class PayActivity extends Hilt_PayActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        topRecycler.start();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // The marquee is restarted only by the start() call in the goods observer.
+        // The marquee is restarted by the goods observer and again in onRestart.
         topRecycler.stop();
     }
 
