@@ -505,7 +505,7 @@ public class FortuneDataFragment extends Hilt_FortuneDataFragment {
                     astroReportBean = new Gson().fromJson(s, AstroReportBean.class);
                     // Any code other than 200 shows the server's msg instead of the report.
                     if (astroReportBean == null || astroReportBean.getCode() != 200) {
-                        Toast.makeText(getContext(), "" + astroReportBean.getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), astroReportBean == null ? "数据加载失败" : "" + astroReportBean.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         // A 200 response without data changes nothing on screen.
                         if (astroReportBean.getData() != null) {
