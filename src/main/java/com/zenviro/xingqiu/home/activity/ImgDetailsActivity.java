@@ -434,7 +434,7 @@ public class ImgDetailsActivity extends Hilt_ImgDetailsActivity {
                                             // saved then.
                                             if (vipType == 2) {
                                                 //存图到相册
-                                                saveImageToGallery(ImgDetailsActivity.this, convertViewToBitmap(imgRelate_preview));
+                                                saveImageToGallery(ImgDetailsActivity.this, convertViewToBitmap(hdIv_Two));
                                             } else {
                                                 if (vip_page_type == 2) {
                                                     startActivity(new Intent(ImgDetailsActivity.this, PayVipActivity.class));
