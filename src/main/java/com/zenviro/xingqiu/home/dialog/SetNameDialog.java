@@ -2,6 +2,7 @@ package com.zenviro.xingqiu.home.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -24,12 +25,12 @@ public class SetNameDialog extends BaseDialog {
     }
 
     /**
-     * Every key event is consumed, so the back key cannot close this dialog.
+     * When interceptBack is set, the back key is consumed, so it cannot close this dialog.
      */
     @Override
     protected void setInterceptBack(boolean interceptBack) {
         setOnKeyListener((dialog, keyCode, event) -> {
-            return true;
+            return interceptBack && keyCode == KeyEvent.KEYCODE_BACK;
         });
     }
 
