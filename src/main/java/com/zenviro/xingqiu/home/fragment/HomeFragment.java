@@ -67,7 +67,8 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
     private boolean isLoadMore = true;
     private boolean isVisibleToUser;
     /**
-     * This is the feed page last requested. 1 means replace the grid, and above 1 means append.
+     * This is the feed page last requested, stepped back if a load-more fails. 1 means replace the
+     * grid, and above 1 means append.
      */
     private int page = 1;
     private boolean is_new;
@@ -225,6 +226,7 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                 dismissProgressDialog();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                boolean loaded = false;
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
@@ -251,8 +253,8 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                                             YLCircleImageView imageView = view.findViewById(R.id.bannerIv);
                                             AppCompatTextView nicknameTv = view.findViewById(R.id.nicknameTv);
                                             AppCompatTextView promptTv = view.findViewById(R.id.promptTv);
-                                            nicknameTv.setText(quality.get(position).getPrompt() + "");
-                                            promptTv.setText(quality.get(position).getNickname() + "");
+                                            nicknameTv.setText(quality.get(position).getNickname() + "");
+                                            promptTv.setText(quality.get(position).getPrompt() + "");
                                             Glide.with(getContext()).load(url).into(imageView);
 
                                         }
@@ -269,6 +271,7 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                                         homeListAdapter.setData(data.getLatest());
                                     }
                                 }
+                                loaded = true;
                             }
 
                         } else {
@@ -277,6 +280,9 @@ public class HomeFragment extends Hilt_HomeFragment implements HomeListAdapter.H
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                if (!loaded && page > 1) {
+                    page--;
                 }
             }
         });
