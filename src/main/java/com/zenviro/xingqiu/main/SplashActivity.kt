@@ -451,8 +451,11 @@ class SplashActivity : Hilt_SplashActivity() {
 
             }
 
-            // No navigation is triggered from this callback.
+            // A timed-out ad request continues to the next screen after 100 ms.
             override fun onAdLoadTimeout() {
+                Handler().postDelayed(Runnable {
+                    startToNext()
+                }, 100)
             }
         }
 
