@@ -117,6 +117,7 @@ public class CreateMainFragment extends Hilt_CreateMainFragment {
         if (chatViewModel == null) {
             chatViewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         }
+        chatViewModel.getIndexhomeDataSource().removeObservers(this);
         chatViewModel.getIndexhomeDataSource().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -227,6 +228,7 @@ public class CreateMainFragment extends Hilt_CreateMainFragment {
             }
         });
 
+        mFragments.clear();
         mFragments.add(createFragment);
         mFragments.add(assistantFragment);
         // Clears any child views left in the pager before a new adapter is attached.
