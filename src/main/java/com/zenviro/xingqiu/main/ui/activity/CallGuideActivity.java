@@ -80,7 +80,7 @@ public class CallGuideActivity extends Hilt_CallGuideActivity {
         title = getIntent().getStringExtra("title");
         // With login data, the settings load waits for the user to confirm both VIP dialogs.
         // Without it, the settings load at once.
-        if (loginData != null) {
+        if (loginData != null && loginData.getData() != null) {
             if (loginData != null && loginData.getData() != null) {
                 LoginBean.DataBean dataBean = loginData.getData();
                 ActivationVipDialog dialog = new ActivationVipDialog(CallGuideActivity.this);
