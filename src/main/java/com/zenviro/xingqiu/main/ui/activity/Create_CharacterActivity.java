@@ -121,6 +121,8 @@ public class Create_CharacterActivity extends Hilt_Create_CharacterActivity{
     private MainViewModel mainViewModel;
     private MineViewModel mineViewModel;
     private String videoUrl;
+    private int savedMusicVolume = -1;
+    private boolean remuteOnResume;
     /**
      * Start value for every progress run. It is never changed, so each run begins at 0.
      */
@@ -168,13 +170,16 @@ public class Create_CharacterActivity extends Hilt_Create_CharacterActivity{
     }
 
     private void initVideo() {
-        // This sets the device-wide music stream to 0, not just this video's volume, and it is not
-        // restored here.
+        // This sets the device-wide music stream to 0, not just this video's volume. The earlier
+        // volume is restored when the screen pauses.
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             int streamType = AudioManager.STREAM_MUSIC; //流类型（通常为音乐）
             int volume = 0;  //调整后的音量（0静音）
             int flags = 0;  //标志（0表示无特殊要求）
+            if (savedMusicVolume < 0) {
+                savedMusicVolume = audioManager.getStreamVolume(streamType);
+            }
             audioManager.setStreamVolume(streamType, volume, flags); //设置音量
         }
         // The controller is attached but hidden, so playback shows no controls.
@@ -182,7 +187,7 @@ public class Create_CharacterActivity extends Hilt_Create_CharacterActivity{
         mediaController.setAnchorView(videoView);
         mediaController.setVisibility(View.GONE);
         videoView.setMediaController(mediaController);
-        if (data !=null && data.size()>=0) {
+        if (data !=null && data.size()>0) {
             // Type 1 uses the first guide entry; type 2 uses the second, and only when the list
             // has one.
             switch (type) {
@@ -195,6 +200,9 @@ public class Create_CharacterActivity extends Hilt_Create_CharacterActivity{
                     }
                     break;
             }
+        }
+        if (videoUrl == null) {
+            return;
         }
         Uri uri = Uri.parse(videoUrl);
         videoView.setVideoURI(uri);
@@ -396,7 +404,7 @@ public class Create_CharacterActivity extends Hilt_Create_CharacterActivity{
             case R.id.btnTv_bind://立即登录
                 // Stores the chosen entry's start_video before login. Without guide data, ai_pid
                 // keeps its last value.
-                if (data !=null && data.size() >=0) {
+                if (data !=null && data.size() >0) {
                     switch (type) {
                         case 1:
                             ai_pid = data.get(0).getId();
@@ -466,6 +474,32 @@ public class Create_CharacterActivity extends Hilt_Create_CharacterActivity{
                     }
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (savedMusicVolume >= 0) {
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            if (audioManager != null) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 0);
+            }
+            savedMusicVolume = -1;
+            remuteOnResume = true;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (remuteOnResume) {
+            remuteOnResume = false;
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            if (audioManager != null) {
+                savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+            }
         }
     }
 
