@@ -102,6 +102,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity {
         if (!ClickUtil.isFastClick()) return;
         switch (v.getId()) {
             case R.id.sendCode:
+                if (handler.hasMessages(WHAT_SMS)) break;
                 //获取验证码(调一次发送一次)
                 handler.sendEmptyMessage(WHAT_SMS);
                 mainViewModel.sednIndex(phone + "", type + "");
@@ -224,7 +225,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity {
             }
 
         });
-        // The screen closes whether or not binding succeeded. Only the stored phone and the toast
+        // The screen closes only when binding succeeded. The stored phone, the toast and closing
         // depend on code 200.
         mainViewModel.getBindPhoneSource().observe(this, new Observer<String>() {
             @Override
@@ -238,6 +239,7 @@ public class LoginCodeActivity extends Hilt_LoginCodeActivity {
                         finish();
                     } else {
                         Toast.makeText(LoginCodeActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     finish();
                 } catch (JSONException e) {
