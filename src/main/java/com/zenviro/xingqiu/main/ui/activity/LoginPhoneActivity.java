@@ -123,7 +123,7 @@ public class LoginPhoneActivity extends Hilt_LoginPhoneActivity {
                 }
                 // The observer in observeViewModels closes this dialog on every reply.
                 showProgressDialog();
-                mainViewModel.sednIndex("" + phoneEt.getText().toString(), "" + type);
+                mainViewModel.sednIndex("" + phoneEt.getText().toString(), type == null ? "" : type);
                 break;
             case R.id.blackIv_Three:
                 finish();
@@ -168,7 +168,7 @@ public class LoginPhoneActivity extends Hilt_LoginPhoneActivity {
                     if (code == 200 || code == 2002) {
                         // The phone is read from the field when the reply arrives, not taken from
                         // the value that was sent.
-                        startActivity(new Intent(LoginPhoneActivity.this, LoginCodeActivity.class).putExtra("phone", "" + phoneEt.getText().toString()).putExtra("ai_pid", ai_pid).putExtra("ai_nickname", "" + ai_nickname).putExtra("type", "" + type));
+                        startActivity(new Intent(LoginPhoneActivity.this, LoginCodeActivity.class).putExtra("phone", "" + phoneEt.getText().toString()).putExtra("ai_pid", ai_pid).putExtra("ai_nickname", ai_nickname == null ? "" : ai_nickname).putExtra("type", type == null ? "" : type));
                         finish();
                     } else if (code == 210) {
                         Toast.makeText(LoginPhoneActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
