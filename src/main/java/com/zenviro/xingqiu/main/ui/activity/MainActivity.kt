@@ -60,7 +60,7 @@ class MainActivity : Hilt_MainActivity() {
 
        // After 5000 ms the guide opens if "isCall" is true. When the key was never written it
        // defaults to true.
-       Handler().postDelayed({
+       handler.postDelayed({
             if(SPUtils.getInstance().getBoolean("isCall",true)){
                 startActivity(
                     Intent(
@@ -139,6 +139,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onDestroy()
         EventBusUtils.unregister(this)
         SelectTextEventBus.getInstance().unregister()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private val handler: Handler = Handler(Looper.getMainLooper())
@@ -212,6 +213,9 @@ class MainActivity : Hilt_MainActivity() {
         if (ev.action == MotionEvent.ACTION_DOWN) {
             // 发送事件到SelectTextEventBus，告诉popup它们可以被关闭
             SelectTextEventBus.getInstance().dispatch(SelectTextEvent("dismissAllPopDelayed"))
+        }
+        for (listener in ArrayList(onTouchListeners)) {
+            listener.onTouch(ev)
         }
         return super.dispatchTouchEvent(ev)
     }
