@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.main.model.MineViewModel;
 import com.zenviro.xingqiu.mine.bean.GiftcardBean;
@@ -222,7 +223,12 @@ public class GiftActivity extends Hilt_GiftActivity {
                 // dialog.
                 dismissProgressDialog();
 
-                GiftcardBean giftbean = new Gson().fromJson(json, GiftcardBean.class);
+                GiftcardBean giftbean;
+                try {
+                    giftbean = new Gson().fromJson(json, GiftcardBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (giftbean != null && giftbean.getCode() == 200) {
                     if (giftbean.getData() != null) {
                         GiftcardBean.DataBean giftInfo = giftbean.getData();
