@@ -84,8 +84,10 @@ public class GoldActivity extends Hilt_GoldActivity implements GoldAdapter.OnCli
                 startActivity(new Intent(this,GoldListActivity.class));
                 break;
             case R.id.rightIv:
-                // Before the task list has loaded, h5_url is null and is passed as the string
-                // "null".
+                // Before the task list has loaded, h5_url is null and the tap does nothing.
+                if (h5_url == null) {
+                    break;
+                }
                 startActivity(new Intent(this, WebActivity.class).putExtra("url",""+h5_url).putExtra("color","#1D1D29"));
                 break;
         }
