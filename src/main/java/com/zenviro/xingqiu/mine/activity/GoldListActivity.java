@@ -130,9 +130,9 @@ public class GoldListActivity extends Hilt_GoldListActivity {
 
                         }
                     } else {
-                        // An empty page while rows are already shown keeps those rows visible. The
-                        // no-data view appears only when nothing is listed, or when data is null.
-                        if (dataBeans != null && dataBeans.size() == 0 &&
+                        // An empty load-more page while rows are already shown keeps those rows
+                        // visible. Otherwise, or when data is null, the no-data view appears.
+                        if (page > 1 && dataBeans != null && dataBeans.size() == 0 &&
                                 goldListAdapter != null &&
                                 goldListAdapter.getmList() != null && goldListAdapter.getmList().size() > 0) {//加载更多
                             goldListAdapter.setData(goldListAdapter.getmList());
@@ -144,6 +144,8 @@ public class GoldListActivity extends Hilt_GoldListActivity {
                         }
                     }
 
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
