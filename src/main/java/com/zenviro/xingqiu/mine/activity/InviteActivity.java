@@ -117,8 +117,8 @@ public class InviteActivity extends Hilt_InviteActivity {
                     if (inviteIndexBean != null && inviteIndexBean.getCode() == 200
                             && inviteIndexBean.getData() != null) {
                         InviteIndexBean.DataBean dataBean = inviteIndexBean.getData();
-                        // invite_link stays null until a response arrives. The click handlers
-                        // prefix "", so before then they pass the text "null".
+                        // invite_link stays null until a response arrives. The QR code handler
+                        // prefixes "", so before then it passes the text "null".
                         invite_link = dataBean.getInvite_link();
                         inviteTypeAdapter.setData(dataBean.getSummary_data());
                         reiki_totalTv.setText("" + dataBean.getReiki_total());
@@ -172,7 +172,8 @@ public class InviteActivity extends Hilt_InviteActivity {
                 startActivity(new Intent(InviteActivity.this, GiftActivity.class));
                 break;
             case R.id.copyUrlLinear://复制邀请链接
-                copy("" + invite_link);
+                if (invite_link != null)
+                    copy("" + invite_link);
                 break;
             case R.id.reiki_totalRelate:
                 // GoldListActivity is opened with data_type 1 instead of its default of 0.
@@ -264,9 +265,9 @@ public class InviteActivity extends Hilt_InviteActivity {
             public void onPageSelected(int position) {
                 // Stored so the scroll listener knows which fragment should load more.
                 InviteActivity.this.position = position;
-                // Resizes the pager to the height of the child view at the selected index. Child
-                // views are kept, since destroyItem does nothing.
-                int height = viewPager.getChildAt(position).getMeasuredHeight();
+                // Resizes the pager to the height of the selected page's view. Page views are
+                // kept, since destroyItem does nothing.
+                int height = mFragments.get(position).getView().getMeasuredHeight();
                 // The cast requires the pager's parent to be a LinearLayout.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewPager.getLayoutParams();
                 params.height = height;
