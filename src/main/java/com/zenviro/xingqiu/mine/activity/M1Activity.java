@@ -54,12 +54,12 @@ public class M1Activity extends Hilt_M1Activity {
 
 
     /**
-     * Re-requests the current page on every resume. When page is above 1, the observer appends
-     * that reply to the existing rows.
+     * Reloads from page 1 on every resume, so the observer replaces the existing rows.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         mineViewModel.artList("" + page);
     }
 
@@ -129,8 +129,8 @@ public class M1Activity extends Hilt_M1Activity {
                             // as the text "null".
                             activity_tileTv.setText("" + m1IndexBean.getData().getActivity_tile());
                             if (m1IndexBean.getData().getList() != null) {
-                                // A null or empty list shows the no-data view and hides the list
-                                // on any page, including pages after the first.
+                                // A null list, or an empty first page, shows the no-data view and
+                                // hides the list; an empty later page keeps the loaded rows.
                                 if (m1IndexBean.getData().getList().size() > 0) {
                                     List<M1IndexBean.DataBean.ListBean> list = m1IndexBean.getData().getList();
                                     if (list != null) {
@@ -155,6 +155,9 @@ public class M1Activity extends Hilt_M1Activity {
                                             }
                                         }
                                     }
+                                } else if (page > 1 && adapter != null && adapter.getmList() != null && adapter.getmList().size() > 0) {
+                                    noDataRelate.setVisibility(View.GONE);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                 } else {
                                     noDataRelate.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.GONE);
