@@ -1,6 +1,7 @@
 package com.zenviro.xingqiu.mine.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,9 @@ public class GoldAdapter extends RecyclerView.Adapter<GoldAdapter.GradeViewHolde
         TaskListBean.DataBean.ListBean bean = mList.get(position);
         holder.titleTv.setText("" + bean.getTitle());
         // Type 0 always gets the _false button background, and types 3 and 5 get it once num
-        // reaches max_num. Other types hide the video icon.
+        // reaches max_num. Only type 5 shows the video icon.
+        holder.btnLinear.setBackground(holder.btnBg);
+        holder.videoIv.setVisibility(View.GONE);
         switch (bean.getType()) {
             case 0:
                 holder.btnLinear.setBackgroundResource(R.mipmap.gold_item_btn_bg_false);
@@ -97,6 +100,7 @@ public class GoldAdapter extends RecyclerView.Adapter<GoldAdapter.GradeViewHolde
             default:
                 holder.contentTv.setText(bean.getContent());
                 holder.videoIv.setVisibility(View.GONE);
+                holder.relate.setVisibility(View.VISIBLE);
                 holder.btnLinear.setClickable(true);
                 break;
         }
@@ -151,9 +155,12 @@ public class GoldAdapter extends RecyclerView.Adapter<GoldAdapter.GradeViewHolde
         @BindView(R.id.btnLinear)
         LinearLayout btnLinear;
 
+        private Drawable btnBg;
+
         public GradeViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            btnBg = btnLinear.getBackground();
         }
     }
 }
