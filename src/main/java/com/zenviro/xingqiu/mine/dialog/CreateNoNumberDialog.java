@@ -76,7 +76,9 @@ public class CreateNoNumberDialog extends BaseDialog {
         // range, so the keyword shows in the second color. For example, message "abcKEY" with
         // keyword "KEY" colors indices 3 to 6.
         spannableString.setSpan(defaultWhiteSpan, 0, defaultLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(blueSpan, startPhoneIndex, endPhoneIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startPhoneIndex >= 0) {
+            spannableString.setSpan(blueSpan, startPhoneIndex, endPhoneIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         contentTv.setText(spannableString);
         // m1 is shown as plain decimal text.
         m1Tv.setText(""+m1);
