@@ -98,7 +98,8 @@ public class InviteFragment extends Hilt_InviteFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests the current page, not page 1.
+        // Each resume reloads from page 1 so the response replaces the list.
+        page = 1;
         mineViewModel.inviteIndex(page,type);
     }
 
@@ -114,7 +115,11 @@ public class InviteFragment extends Hilt_InviteFragment {
             public void onChanged(String s) {
                 // The progress dialog closes on every response, including failed ones.
                 dismissProgressDialog();
+                refreshLayout.finishRefresh();
                 InviteIndexBean bean = new Gson().fromJson(s, InviteIndexBean.class);
+                if((bean==null||bean.getCode()!=200||bean.getData()==null)&&page>1){
+                    page = page-1;
+                }
                 // A response with a code other than 200, or with null data, leaves the list and
                 // the views unchanged.
                 if(bean!=null&& bean.getCode()==200&&bean.getData()!=null){
