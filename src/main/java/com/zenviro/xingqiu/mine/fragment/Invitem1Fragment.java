@@ -87,8 +87,9 @@ public class Invitem1Fragment extends Hilt_Invitem1Fragment{
     public void onResume() {
         super.onResume();
 
-        // Requires observeViewModels to have set mineViewModel. Requests the current page, so
-        // after paging to 3 it fetches page 3 again.
+        // Requires observeViewModels to have set mineViewModel. Reloads from the first page, so
+        // the reply replaces the list instead of appending rows already shown.
+        page=1;
         mineViewModel.inviteIndex(page, 1);
     }
 
@@ -105,9 +106,13 @@ public class Invitem1Fragment extends Hilt_Invitem1Fragment{
             @Override
             public void onChanged(String s) {
                 dismissProgressDialog();
+                refreshLayout.finishRefresh();
                 // Malformed JSON throws from here. A null bean, a code other than 200 or null data
-                // leaves the views unchanged.
+                // leaves the views unchanged and steps an advanced page back.
                 InviteIndexBean bean = new Gson().fromJson(s, InviteIndexBean.class);
+                if((bean == null || bean.getCode() != 200 || bean.getData() == null) && page > 1){
+                    page--;
+                }
                 if(bean != null && bean.getCode() == 200 && bean.getData() != null){
                     InviteIndexBean.DataBean data = bean.getData();
 
