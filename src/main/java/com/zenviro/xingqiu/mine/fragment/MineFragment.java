@@ -222,9 +222,10 @@ public class MineFragment extends Hilt_MineFragment {
                 break;
 
             case R.id.turntableLinear:
-                // Before any response arrives, turntable_url is null and the concatenation passes
-                // the text "null".
-                WebActivity.Companion.open(getContext(), turntable_url + "");
+                // Before any response arrives, turntable_url is null and the tap does nothing.
+                if (turntable_url != null) {
+                    WebActivity.Companion.open(getContext(), turntable_url + "");
+                }
                 break;
 
             case R.id.bindPhoneTv:
