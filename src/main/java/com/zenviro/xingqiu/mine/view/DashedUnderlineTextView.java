@@ -52,12 +52,11 @@ public class DashedUnderlineTextView extends AppCompatTextView {
             // the line's bottom.
             int lineBottom = layout.getLineBaseline(i);
             int lineStart = layout.getLineStart(i);
-            int lineEnd = layout.getLineEnd(i);
 
             float left = layout.getPrimaryHorizontal(lineStart);
-            // The right end is taken at the line's end offset, so the dash spans the whole line's
+            // The right end is taken from the line's right edge, so the dash spans the whole line's
             // text.
-            float right = layout.getSecondaryHorizontal(lineEnd);
+            float right = layout.getLineRight(i);
 
             Path path = new Path();
             // Layout coordinates exclude padding, so padding is added to place the dash on the
