@@ -19,14 +19,21 @@ public class WrapContentHeightViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The first pass lets ViewPager populate and measure its pages, so getChildAt can return a
-        // page. The second pass applies that page's height.
+        // page. The second pass applies the tallest loaded page's height.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        View tab = getChildAt(getCurrentItem());
-
-        if (tab != null) {
+        int height = -1;
+        for (int i = 0; i < getChildCount(); i++) {
+            View tab = getChildAt(i);
+            if (((LayoutParams) tab.getLayoutParams()).isDecor) {
+                continue;
+            }
             tab.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(tab.getMeasuredHeight(), MeasureSpec.EXACTLY);
+            height = Math.max(height, tab.getMeasuredHeight());
+        }
+
+        if (height >= 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
