@@ -14,7 +14,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
         // gives (1 - 0.5) * 0.2 + 0.8 = 0.9.
         if (position <= MAX_SCALE) {
             //按位置在最小与最大缩放比例之间线性缩放
-            float scaleFactor = (1.0f - Math.abs(position)) * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
+            float scaleFactor = (1.0f - Math.min(Math.abs(position), 1.0f)) * (MAX_SCALE - MIN_SCALE) + MIN_SCALE;
             page.setScaleX(scaleFactor);
             if (position > 0) {
                 // Pulls a side page 2 * scale pixels toward the centre; a scale of 0.9 shifts it
