@@ -89,6 +89,7 @@ public class NewsFlashAdapter extends RecyclerView.Adapter<NewsFlashAdapter.News
         holder.tvTime.setText("" + bean.getHi());
         holder.shareTv.setText("分享+" + bean.getReward());
 
+        holder.ivFast.setTag(R.id.iv_fast, bean);
         if (bean.getImages() != null && bean.getImages().size() > 0) {//图片
             holder.ivFast.setVisibility(View.VISIBLE);
             final List<String> imagList = bean.getImages();
@@ -99,6 +100,9 @@ public class NewsFlashAdapter extends RecyclerView.Adapter<NewsFlashAdapter.News
                 Glide.with(context).asBitmap().load(imagList.get(0)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (holder.ivFast.getTag(R.id.iv_fast) != bean) {
+                            return;
+                        }
                         int mBitmapWidth = resource.getWidth();
                         int mBitmapHeight = resource.getHeight();
                         try {
@@ -167,11 +171,13 @@ public class NewsFlashAdapter extends RecyclerView.Adapter<NewsFlashAdapter.News
                 LogUtil.s("~~~高~~~~~~~~~~~" + videoParams.height);
             } else if (videoWidthInt > deviceWidthInt) {//压缩到和屏幕一样宽
                 videoParams.width = deviceWidthInt;
-                videoParams.height = videoHeightInt;
+                videoParams.height = (int) (deviceWidthInt * ((float) videoHeightInt / videoWidthInt));
                 LogUtil.s("~~~宽超出~~~~~~~~~~~");
                 LogUtil.s("~~~宽~~~~~~~~~~~" + deviceWidthInt);
                 LogUtil.s("~~~高~~~~~~~~~~~" + videoParams.height);
-            } else if (videoHeightInt > deviceHeightInt) {//高超出，不需要处理
+            } else if (videoHeightInt > deviceHeightInt) {//高超出，按比例压缩
+                videoParams.width = (int) (deviceHeightInt * ((float) videoWidthInt / videoHeightInt));
+                videoParams.height = deviceHeightInt;
                 LogUtil.s("~~~宽~~~~~~~~~~~" + videoParams.width);
                 LogUtil.s("~~~高~~~~~~~~~~~" + videoParams.height);
             } else {
@@ -224,13 +230,13 @@ public class NewsFlashAdapter extends RecyclerView.Adapter<NewsFlashAdapter.News
             public void onClick(View view) {
                 try {
                     // Prefers the video thumbnail. If the video has no thumbnail, the first image
-                    // is used, and an empty or null image list throws into the catch. With neither
-                    // a video nor images, headUrl stays null.
+                    // is used when there is one. With neither a thumbnail nor images, headUrl
+                    // stays null.
                     if (bean.getVideo() != null && bean.getVideo().size() > 0) {
                         InformationBean.DataBean.ListBean.VideoBean video = bean.getVideo().get(0);
                         if (video != null && !TextUtils.isEmpty(video.getVideo_img())) {
                             headUrl = video.getVideo_img();
-                        } else {//取第一张图片
+                        } else if (bean.getImages() != null && bean.getImages().size() > 0) {//取第一张图片
                             headUrl = bean.getImages().get(0);
                         }
                     } else if (bean.getImages() != null && bean.getImages().size() > 0) {//取第一张图片
