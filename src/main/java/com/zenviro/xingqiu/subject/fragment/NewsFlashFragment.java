@@ -50,6 +50,7 @@ public class NewsFlashFragment extends Hilt_NewsFlashFragment {
     private NewsFlashAdapter adapter;
 
     private int page = 1;
+    private boolean isLoading;
     private LinearLayoutManager linearLayoutManager;
 
     NormalDecoration decoration;
@@ -74,7 +75,8 @@ public class NewsFlashFragment extends Hilt_NewsFlashFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // canScrollVertically(1) is false once the list cannot move further down, so the
                 // next page is requested.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!isLoading && !recyclerView.canScrollVertically(1)) {
+                    isLoading = true;
                     showProgressDialog();
                     page = page + 1;
                     subjectViewModel.information(page + "");
@@ -136,11 +138,11 @@ public class NewsFlashFragment extends Hilt_NewsFlashFragment {
 
             // Starts the first checked child whose player view is fully on screen. If none is, all
             // videos are released. visibleCount is last minus first, e.g. positions 3 to 6 give 3,
-            // so layout children 0 to 2 are checked.
+            // so layout children 0 to 3 are checked.
             private void autoPlayVideo(RecyclerView view) {
                 LogUtil.s("~~~~~~~~~onScrolled~~~autoPlayVideo~~~~~");
                 RecyclerView.LayoutManager manager = view.getLayoutManager();
-                for (int i = 0; i < visibleCount; i++) {
+                for (int i = 0; i <= visibleCount; i++) {
                     if (manager != null && manager.getChildAt(i) != null && manager.getChildAt(i).findViewById(R.id.jiaozi_play) != null) {
                         JiaoZibiyanjing jzvd = manager.getChildAt(i).findViewById(R.id.jiaozi_play);
 
@@ -184,11 +186,12 @@ public class NewsFlashFragment extends Hilt_NewsFlashFragment {
             @Override
             public void onChanged(String s) {
                 dismissProgressDialog();
+                isLoading = false;
                 // Gson returns null for empty input, which the check below handles. Malformed JSON
                 // throws instead.
                 InformationBean informationBean = new Gson().fromJson(s, InformationBean.class);
-                // A response without code 200 or without data leaves the views as they are and
-                // does not finish the refresh.
+                // A response without code 200 or without data leaves the views as they are, steps
+                // back an advanced page counter and finishes the refresh.
                 if (informationBean != null && informationBean.getData() != null && informationBean.getCode() == 200) {
                     List<InformationBean.DataBean.ListBean> list = informationBean.getData().getList();
                     if (list != null && list.size() > 0) {
@@ -200,7 +203,7 @@ public class NewsFlashFragment extends Hilt_NewsFlashFragment {
                         } else {
                             adapter.setData(list);
                         }
-                    } else if (list != null && list.size() == 0 && adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
+                    } else if (page > 1 && list != null && list.size() == 0 && adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
                         adapter.setData(adapter.getData());
                         noDataRelate.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -211,6 +214,11 @@ public class NewsFlashFragment extends Hilt_NewsFlashFragment {
                     // Headers are derived from item positions, so decorations are recomputed after
                     // each data change.
                     recyclerView.invalidateItemDecorations();
+                    refreshLayout.finishRefresh();
+                } else {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     refreshLayout.finishRefresh();
                 }
             }
