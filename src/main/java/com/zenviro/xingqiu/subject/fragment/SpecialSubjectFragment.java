@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.home.model.SubjectViewModel;
 import com.zenviro.xingqiu.subject.adapter.SpecialSubjectAdapter;
@@ -98,7 +99,12 @@ public class SpecialSubjectFragment extends Hilt_SpecialSubjectFragment {
                 // Refresh is finished on every response here, including failed or unparsable ones.
                 refreshLayout.finishRefresh();
                 // Gson returns null for empty input, which the check below handles.
-                SpecialSubjecBean specialSubjecBean = new Gson().fromJson(s, SpecialSubjecBean.class);
+                SpecialSubjecBean specialSubjecBean;
+                try {
+                    specialSubjecBean = new Gson().fromJson(s, SpecialSubjecBean.class);
+                } catch (JsonParseException e) {
+                    specialSubjecBean = null;
+                }
                 if (specialSubjecBean != null && specialSubjecBean.getData() != null && specialSubjecBean.getCode() == 200) {
                     List<SpecialSubjecBean.DataBean.ListBean> list = specialSubjecBean.getData().getList();
                     if (list != null && list.size() > 0) {
@@ -110,7 +116,7 @@ public class SpecialSubjectFragment extends Hilt_SpecialSubjectFragment {
                         } else {
                             adapter.setData(list);
                         }
-                    } else if (list != null && list.size() == 0 && adapter != null && adapter.getmList() != null && adapter.getmList().size() > 0) {
+                    } else if (page > 1 && list != null && list.size() == 0 && adapter != null && adapter.getmList() != null && adapter.getmList().size() > 0) {
                         adapter.setData(adapter.getmList());
                         noDataRelate.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
@@ -118,6 +124,8 @@ public class SpecialSubjectFragment extends Hilt_SpecialSubjectFragment {
                         noDataRelate.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
+                } else if (page > 1) {
+                    page = page - 1;
                 }
             }
         });
