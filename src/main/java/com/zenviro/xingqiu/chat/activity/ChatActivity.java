@@ -837,6 +837,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
             return;
         }
         mAdRewardManager.getGMRewardAd().setRewardAdListener(new GMRewardedAdListener() {
+            private boolean rewardVerified;
+
             @Override
             public void onRewardClick() {
             }
@@ -851,7 +853,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
 
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
-
+                rewardVerified = rewardItem != null && rewardItem.rewardVerify();
             }
 
             @Override
@@ -863,10 +865,13 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
             }
 
             // After the video closes, claims the reward (type "5" with the ad network id). 100 ms
-            // later it resends the current text as an ad-backed question. If no eCPM info exists,
-            // nothing is claimed or sent.
+            // later it resends the current text as an ad-backed question. If the reward was not
+            // verified or no eCPM info exists, nothing is claimed or sent.
             @Override
             public void onRewardedAdClosed() {
+                if (!rewardVerified) {
+                    return;
+                }
                 GMRewardAd gmRewardAd = mAdRewardManager.getGMRewardAd();
                 if (gmRewardAd == null) {
                     return;
