@@ -178,6 +178,41 @@ public class ChatTabJobsTest {
         assertNotNull(answered("明天会下雨吗"));
     }
 
+    private View talkButton(ChatFragment f) {
+        f.getView().findViewById(R.id.relateChat).findViewById(R.id.videoIv).performClick();
+        View talk = f.getView().findViewById(R.id.videoTv);
+        return until(() -> {
+            ChatFragmentTest.allow(main);
+            return talk.getVisibility() == View.VISIBLE ? talk : null;
+        });
+    }
+
+    @Test
+    public void shortTapOnTalkStartsNoRecording() throws Exception {
+        ChatFragment f = open(3);
+        View talk = talkButton(f);
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        idle(50);
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        idle(1500);
+        assertEquals(View.GONE, f.getView().findViewById(R.id.videoRelate_layout).getVisibility());
+    }
+
+    @Test
+    public void holdToTalkKeepsWhatIsHeardAfterRelease() throws Exception {
+        ChatFragment f = open(3);
+        System.setProperty(SpeechRecognizer.HEARD_PROPERTY, "明天会下雨吗");
+        View talk = talkButton(f);
+        View overlay = f.getView().findViewById(R.id.videoRelate_layout);
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        assertNotNull("held: recording", until(() -> overlay.getVisibility() == View.VISIBLE ? overlay : null));
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+        TextView heard = f.getView().findViewById(R.id.textTv);
+        assertNotNull(until(() -> heard.getText().toString().equals("明天会下雨吗") ? heard : null));
+    }
+
     @Test
     public void promptCatalogueEditedPromptIsAskedOnceAfterMainReopened() throws Exception {
         open(3);
