@@ -63,6 +63,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void consentAfterRotationStartsTheAppAndLeavesNoDialog() {
+        org.robolectric.android.controller.ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        c.recreate();
+        SplashActivity splash = c.get();
+        DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("UserProtocolDialog");
+        button(consent.getDialog().getWindow().getDecorView(), "同意").performClick();
+        assertEquals(Splash_Hi_Activity.class.getName(), AppTestSupport.nextStarted(splash).getComponent().getClassName());
+        assertNull(splash.getSupportFragmentManager().findFragmentByTag("UserProtocolDialog"));
+    }
+
+    @Test
     public void optionalUpdateCanBeSkippedAndTheStartGoesOn() {
         StandInServer.setLatestVersion("2.6.1", 1, "http://127.0.0.1/app.apk", "修复问题<br>提升速度");
         SplashActivity splash = agreed();
