@@ -239,10 +239,12 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         convertButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends only non-blank recognized text, and only when asking is allowed. The
-                // recognizer is stopped and the panel hidden in every case.
+                // Sends only non-blank recognized text free of sensitive words, and only when
+                // asking is allowed. The recognizer is stopped and the panel hidden in every case.
                 if(!TextUtils.isEmpty(textTv.getText().toString().trim())){
-                    if(ask_question_status==1){
+                    if(SensitiveWordsUtils.contains(""+textTv.getText().toString())){
+                        Toast.makeText(ChatActivity.this,"输入内容包含敏感词，请重新输入",Toast.LENGTH_SHORT).show();
+                    }else if(ask_question_status==1){
                         SendText(""+textTv.getText().toString());
                     }else {
                         ChatNumEndDialog dialog=new ChatNumEndDialog(ChatActivity.this);
@@ -687,15 +689,27 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
                         }
                     }
                 } else if(bean.getCode() == 2001){
-                    if(tblist!=null&&tblist.size()>0){
-                        tblist.remove(tblist.size()-1);
-                    }
+                    sendMessageHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(tblist!=null&&tblist.size()>0){
+                                tblist.remove(tblist.size()-1);
+                                tbAdapter.notifyItemRemoved(tblist.size());
+                            }
+                        }
+                    });
                     sendMessageHandler.sendEmptyMessage(RECERIVE_OK_SEND_SHOWDIALOG);
                 }else if(bean.getCode() == 2002){
                     //金币不足
-                    if(tblist!=null&&tblist.size()>0){
-                        tblist.remove(tblist.size()-1);
-                    }
+                    sendMessageHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(tblist!=null&&tblist.size()>0){
+                                tblist.remove(tblist.size()-1);
+                                tbAdapter.notifyItemRemoved(tblist.size());
+                            }
+                        }
+                    });
                     sendMessageHandler.sendEmptyMessage(RECERIVE_OK_NO_GOLD);
                 }else{
                     // Any other code clears the session and shows the server message as the reply.
@@ -737,6 +751,9 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         pagelist=mChatDbManager.loadPages(page,number,chatType);
 
         chatPosition=pagelist.size();
+        sendMessageHandler.post(new Runnable() {
+            @Override
+            public void run() {
         if(pagelist.size()!=0){
             if(pagelist!=null&&pagelist.size()>=2){
                 // Gives the adapter the user content of the second-to-last row of the page.
@@ -759,6 +776,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         }
         // From here on, pulling down may load more pages.
         isLoad=true;
+            }
+        });
     }
     /**
      * Checks for sensitive words first. When is_use_up is 1, it offers a reward video instead of
@@ -971,7 +990,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
     }
     String content="";
     private void netMsgText() {
-        new Thread(new Runnable() {
+        receriveHandler.post(new Runnable() {
             @Override
             public void run() {
                 content=content;
@@ -981,7 +1000,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
 
                 sendMessageHandler.sendEmptyMessage(RECERIVE_OK);
             }
-        }).start();
+        });
     }
     /**
      * Does nothing once onDestroy has shut down and nulled the client.
@@ -1251,7 +1270,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
                             videoTv.setEnabled(true);
                             instructIv.setEnabled(true);
                             tbAdapter.isPicRefresh = true;
-                            tbAdapter.notifyItemInserted(tblist.size() - 1);
+                            tbAdapter.notifyDataSetChanged();
                             myList.smoothScrollToPosition(tbAdapter.getItemCount()-1);
                             // This path unlocks only the voice and instruction buttons; the text
                             // box and send button stay disabled.
