@@ -3,7 +3,9 @@ package com.zenviro.xingqiu.chat.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,6 +138,17 @@ public class VipActivityTest {
         AppTestSupport.idle(300);
         assertFalse(((TextView) reviews.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contentTv)).getText().toString().isEmpty());
         AppTestSupport.screenshot(pay, "vip_pay");
+    }
+
+    @Test
+    public void mutedVideoLeavesTheDeviceVolume() throws Exception {
+        login(newPhone());
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        SPUtils.getInstance().put("vip_page_type", 1);
+        VipActivity a = Robolectric.buildActivity(VipActivity.class).setup().get();
+        assertNotNull(AppTestSupport.until(() -> grid(a).getAdapter().getItemCount() == 3 ? true : null));
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
