@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import com.zenviro.xingqiu.AppTestSupport;
 import com.zenviro.xingqiu.R;
@@ -71,5 +72,39 @@ public class InstructVipActivityTest {
         assertEquals(2, user.getInt("vip_type"));
         assertTrue(user.getLong("vip_deadline") > System.currentTimeMillis() / 1000 + 365 * 86400L);
         assertNotNull(AppTestSupport.until(() -> "立即邀请".equals(bottom(a)) ? true : null));
+    }
+
+    @Test
+    public void bottomButtonLeadsToInvitingWhenThePageDidNotLoad() throws Exception {
+        VipActivityTest.login(VipActivityTest.newPhone());
+        String domain = System.getProperty("xingqiu.domain");
+        // nothing listens there: the page's load fails
+        System.setProperty("xingqiu.domain", "http://127.0.0.1:1/");
+        try {
+            InstructVipActivity a = Robolectric.buildActivity(InstructVipActivity.class).setup().get();
+            AppTestSupport.idle(1000);
+            a.findViewById(R.id.bottomTv).performClick();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(InviteActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            System.setProperty("xingqiu.domain", domain);
+        }
+    }
+
+    @Test
+    public void headerTakesTheNextOffersHeightAfterTheTimeLimitedOne() throws Exception {
+        int inviter = Integer.parseInt(VipActivityTest.login(VipActivityTest.newPhone()).getString("uid"));
+        for (int i = 0; i < 3; i++) {
+            StandInServer.setInvitedBy(StandInServer.get().state().newUser().uid, inviter);
+        }
+        InstructVipActivity a = Robolectric.buildActivity(InstructVipActivity.class).setup().get();
+        assertNotNull(AppTestSupport.until(() -> "立即激活".equals(bottom(a)) ? true : null));
+        View header = a.findViewById(R.id.relateLayout);
+        assertEquals(InstructVipActivity.dp2Px(442, a), header.getLayoutParams().height);
+        a.findViewById(R.id.bottomTv).performClick();
+        assertNotNull(AppTestSupport.dialog(VipRewardDialog.class));
+        TextView offer = a.findViewById(R.id.tv3);
+        assertNotNull(AppTestSupport.until(() -> "延长 1个月 ".equals(offer.getText().toString()) ? true : null));
+        assertEquals(InstructVipActivity.dp2Px(364, a), header.getLayoutParams().height);
     }
 }
