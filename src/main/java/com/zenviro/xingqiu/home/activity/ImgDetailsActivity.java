@@ -471,12 +471,13 @@ public class ImgDetailsActivity extends Hilt_ImgDetailsActivity {
         File file = new File(appDir, fileName);
         try {
             Log.e(TAG, "开始保存图片");
-            FileOutputStream fos = new FileOutputStream(file);
-            // JPEG has no alpha channel, so transparent pixels in the snapshot do not stay
-            // transparent.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // JPEG has no alpha channel, so transparent pixels in the snapshot do not stay
+                // transparent.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+                fos.close();
+            }
             //保存图片后发送广播通知更新数据库
             Uri uri = Uri.fromFile(file);
             // The scan broadcast makes the new file appear in the gallery without a rescan.
