@@ -157,11 +157,12 @@ public class ShowCreateImgActivity extends Hilt_ShowCreateImgActivity {
 
         try {
             Log.e(TAG, "开始保存图片");
-            FileOutputStream out = new FileOutputStream(file);
-            // JPEG has no alpha channel, so transparency is not kept. 100 is the highest quality.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // JPEG has no alpha channel, so transparency is not kept. 100 is the highest quality.
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
+            }
             //保存图片后发送广播通知更新数据库
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
