@@ -309,11 +309,12 @@ public class SavePictureActivity extends Hilt_SavePictureActivity {
         File file = new File(appDir, fileName);
         try {
             Log.e(TAG,"开始保存图片");
-            FileOutputStream fos = new FileOutputStream(file);
-            // Quality 100 gives the largest JPEG with the least compression loss.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // Quality 100 gives the largest JPEG with the least compression loss.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+                fos.close();
+            }
             // This broadcast asks the media scanner to index the new file, so it appears in
             // gallery apps.
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
