@@ -94,8 +94,8 @@ public class CreateListActivity extends Hilt_CreateListActivity {
         classicsFooter.setPrimaryColor(Color.parseColor("#111111"));
         //添加底部布局到刷新布局中
         refreshLayout.setRefreshFooter(classicsFooter);
-        // page is raised before the request and is never lowered, even if the load returns
-        // nothing.
+        // page is raised before the request and is stepped back if the load brings no works
+        // list.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -130,6 +130,7 @@ public class CreateListActivity extends Hilt_CreateListActivity {
                 refreshLayout.finishLoadMore();
                 dismissProgressDialog();
                 CreationRecordBean creationRecordBean = new Gson().fromJson(string, CreationRecordBean.class);
+                boolean loaded = false;
                 if (creationRecordBean != null) {
                     // Any returned works list reaches the adapter: page 1 starts the list over,
                     // later pages add to it. A missing list leaves the screen as it was.
@@ -138,7 +139,11 @@ public class CreateListActivity extends Hilt_CreateListActivity {
                         if (page == 1) works.clear();
                         works.addAll(worksListBeanList);
                         createListTitleAdapter.setData(new ArrayList<>(works));
+                        loaded = true;
                     }
+                }
+                if (!loaded && page > 1) {
+                    page--;
                 }
             }
         });
