@@ -32,6 +32,8 @@ import com.zenviro.xingqiu.home.activity.ShareImgActivity;
 import com.zenviro.xingqiu.home.activity.ShowCreateImgActivity;
 import com.zenviro.xingqiu.home.dialog.DownloadDialog;
 import com.zenviro.xingqiu.mine.dialog.CreateNoNumberDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Before;
@@ -302,5 +304,25 @@ public class PaintingTest {
         CreateImgListActivity after = start(CreateImgListActivity.class, new Intent());
         idle(1500);
         assertEquals(View.VISIBLE, after.findViewById(R.id.noDataRelate).getVisibility());
+    }
+
+    @Test
+    public void refreshingTheHistoryAfterItsOnlyWorkIsDeletedShowsNoData() throws Exception {
+        painted("月光");
+        CreateImgListActivity list = start(CreateImgListActivity.class, new Intent());
+        assertEquals(1, loaded(list, R.id.recyclerView).getAdapter().getItemCount());
+        ImgDetailsActivity details = start(ImgDetailsActivity.class, new Intent().putExtra("art_id", firstArtId()));
+        assertNotNull(until(() -> details.findViewById(R.id.deleteIv).getVisibility() == View.VISIBLE ? details : null));
+        idle(600);
+        details.findViewById(R.id.deleteIv).performClick();
+        dialog(DeleteDialog.class).findViewById(R.id.fastTv).performClick();
+        assertNotNull(until(() -> details.isFinishing() ? details : null));
+        // the user pulls the list down: the layout calls its refresh listener
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        java.lang.reflect.Field pulled = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        pulled.setAccessible(true);
+        ((OnRefreshListener) pulled.get(refresh)).onRefresh(refresh);
+        assertNotNull(until(() -> list.findViewById(R.id.noDataRelate).getVisibility() == View.VISIBLE ? list : null));
+        assertEquals(View.GONE, list.findViewById(R.id.recyclerView).getVisibility());
     }
 }

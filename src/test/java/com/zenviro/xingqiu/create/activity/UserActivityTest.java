@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zenviro.xingqiu.AppTestSupport;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.activity.VipActivityTest;
+import com.zenviro.xingqiu.create.bean.WxBean;
 import com.zenviro.xingqiu.main.ui.activity.LoginPhoneActivity;
 import com.zenviro.xingqiu.mine.dialog.SetNameDialog;
 import java.io.File;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,16 @@ public class UserActivityTest {
         assertNotNull(AppTestSupport.until(() -> "星球旅人".equals(text(a, R.id.nameTv)) ? true : null));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("星球旅人", profile(uid).getString("nickname"));
+    }
+
+    @Test
+    public void bindingWeChatShowsItsNameAndClosesTheProgress() throws Exception {
+        String uid = VipActivityTest.login(VipActivityTest.newPhone()).getString("uid");
+        UserActivity a = open(uid);
+        a.GetLoginMessage(new WxBean("", "微信旅人", "wx" + uid));
+        assertNotNull(AppTestSupport.until(() -> "微信旅人".equals(text(a, R.id.nameTv)) ? true : null));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("微信旅人", profile(uid).getString("nickname"));
     }
 
     @Test
