@@ -197,6 +197,20 @@ public class FortuneTest {
     }
 
     @Test
+    public void loadingScreenTurnedOpensTheReportOnce() throws Exception {
+        String id = report("小风", "1992-05-06 09:00");
+        org.robolectric.android.controller.ActivityController<FortuneNetActivity> nc =
+                Robolectric.buildActivity(FortuneNetActivity.class, new Intent().putExtra("id", id)).setup();
+        idle(1000);
+        nc.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(5, java.util.concurrent.TimeUnit.SECONDS);
+        Intent report = shadowOf(nc.get()).getNextStartedActivity();
+        assertEquals(FortuneActivity.class.getName(), report.getComponent().getClassName());
+        assertNull(shadowOf(nc.get()).getNextStartedActivity());
+        assertTrue(nc.get().isFinishing());
+    }
+
+    @Test
     public void unlockTakesM1PointsOnlyWhenTheUserHasThem() throws Exception {
         String id = report("小月", "1995-08-01 10:30");
         PayActivity p = start(PayActivity.class, id);
