@@ -244,6 +244,25 @@ public class MineScreensTest {
     }
 
     @Test
+    public void m1ListShowsEachRowOnceAfterComingBack() throws Exception {
+        State.User u = MineTestLogin.tourist();
+        invite(u, 12);
+        MineTestLogin.post("members/loginDevice", "uid=0&androidid=" + u.device);
+        SPUtils.getInstance().put("uid", String.valueOf(u.uid));
+        org.robolectric.android.controller.ActivityController<M1Activity> mc = Robolectric.buildActivity(M1Activity.class).setup();
+        M1Activity m = mc.get();
+        RecyclerView rv = rows(m);
+        assertNotNull(until(() -> count(rv) == 10 ? "" : null));
+        NestedScrollView sv = m.findViewById(R.id.scrollView);
+        sv.scrollTo(0, sv.getChildAt(0).getMeasuredHeight() - sv.getMeasuredHeight());
+        assertNotNull(until(() -> count(rv) == 12 ? "" : null));
+        // to the invite screen and back
+        mc.pause().stop().restart().start().resume();
+        idle(1500);
+        assertEquals(10, count(rv));
+    }
+
+    @Test
     public void inviteLinkIsCopiedAndFriendsListedByTier() throws Exception {
         State.User u = MineTestLogin.tourist();
         invite(u, 2);
