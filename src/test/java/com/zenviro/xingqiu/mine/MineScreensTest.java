@@ -263,6 +263,24 @@ public class MineScreensTest {
     }
 
     @Test
+    public void goldRowShownAgainForAnotherTaskTakesThatTasksLook() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zenviro.xingqiu.mine.adapter.GoldAdapter gold = new com.zenviro.xingqiu.mine.adapter.GoldAdapter(a);
+        gold.setData(java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{type:5,num:1,max_num:5,title:'看视频',content:'看视频',button:'去观看'},"
+                        + "{type:0,num:0,max_num:1,title:'签到',content:'每日签到',button:'已签到'},"
+                        + "{type:1,num:0,max_num:1,title:'邀请',content:'邀请好友',button:'去邀请'}]",
+                com.zenviro.xingqiu.mine.bean.TaskListBean.DataBean.ListBean[].class)));
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) gold;
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(a), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.videoIv).getVisibility());
+        adapter.bindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.relate).getVisibility());
+    }
+
+    @Test
     public void inviteLinkIsCopiedAndFriendsListedByTier() throws Exception {
         State.User u = MineTestLogin.tourist();
         invite(u, 2);
