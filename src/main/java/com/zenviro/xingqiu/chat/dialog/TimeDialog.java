@@ -100,8 +100,8 @@ public class TimeDialog extends BaseDialog {
 
     /**
      * When vip_page_type is 2, the content is plain text and buttonContent is ignored. Otherwise
-     * the first occurrence of buttonContent in contentTv turns amber. It must occur there, or
-     * setSpan throws on the -1 index.
+     * the first occurrence of buttonContent in contentTv turns amber. If it does not occur there,
+     * no part turns amber.
      */
     public void setDialogTv(String titleTv, String contentTv, String buttonContent, int type,int resInt) {
         this.type = type;
@@ -117,7 +117,9 @@ public class TimeDialog extends BaseDialog {
             int start2 = ss.toString().indexOf("" + buttonContent);
             int end2 = start2 + ("" + buttonContent).length();
             ss.setSpan(ssColor1, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(ssColor2, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (start2 >= 0) {
+                ss.setSpan(ssColor2, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             this.contentTv.setText(ss);
 
             TimeDialog.this.buttonIv.setImageResource(R.mipmap.time_btn);
