@@ -69,10 +69,9 @@ public class StartDialog extends BaseDialog {
     }
 
     /**
-     * Colours the whole content white and the first occurrence of btnContent gold. btnContent must
-     * occur in content; otherwise indexOf gives -1 and setSpan throws. A null argument becomes the
-     * text "null". For example, content "Tap Claim now" with btnContent "Claim" puts gold on 4 to
-     * 9.
+     * Colours the whole content white and the first occurrence of btnContent gold. If btnContent
+     * does not occur in content, nothing turns gold. A null argument becomes the text "null". For
+     * example, content "Tap Claim now" with btnContent "Claim" puts gold on 4 to 9.
      */
     public void setData(String content, String btnContent) {
         SpannableString ss = new SpannableString("" + content);
@@ -85,7 +84,9 @@ public class StartDialog extends BaseDialog {
         // The white span is added first so the gold span, added later over part of the same text,
         // is drawn on top.
         ss.setSpan(ssColor1, start1, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(ssColor2, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (start2 >= 0) {
+            ss.setSpan(ssColor2, start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         contentTv.setText(ss);
     }
 
