@@ -183,6 +183,26 @@ public class SubjectFragmentTest {
     }
 
     @Test
+    public void newsTakenDownMeanwhileLeaveTheEmptyStateAfterARefresh() throws Exception {
+        NewsFlashFragment f = page(NewsFlashFragment.class);
+        NewsFlashAdapter adapter = (NewsFlashAdapter) list(f).getAdapter();
+        assertNotNull(until(() -> adapter.getItemCount() > 0 ? adapter : null));
+        settle();
+        server().state().news.clear();
+        View refresh = f.getView().findViewById(R.id.refreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int y = 100; y <= 1500; y += 70) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 16, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
+            idle(20);
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_UP, 500, 1500, 0));
+        View empty = f.getView().findViewById(R.id.noDataRelate);
+        assertNotNull(until(() -> empty.getVisibility() == View.VISIBLE ? empty : null));
+        assertEquals(View.GONE, list(f).getVisibility());
+    }
+
+    @Test
     public void sharedNewsCardGivesTheRewardUntilTheDailyLimit() throws Exception {
         NewsFlashFragment f = page(NewsFlashFragment.class);
         RecyclerView rv = list(f);
