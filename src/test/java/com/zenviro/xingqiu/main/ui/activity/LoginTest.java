@@ -152,6 +152,43 @@ public class LoginTest {
         assertEquals("重新发送", sendCode.getText().toString());
     }
 
+    @Test
+    public void aWrongCodeWhenBindingAPhoneKeepsTheCodeScreenForAnotherTry() {
+        State.User tourist = StandInServer.get().state().newUser();
+        SPUtils.getInstance().put("uid", "" + tourist.uid); // as the tourist device login stores it
+        // the VIP screens' way to bind a phone
+        LoginPhoneActivity a = Robolectric.buildActivity(LoginPhoneActivity.class, new Intent().putExtra("type", "2")).setup().get();
+        String phone = newPhone();
+        request(a, phone);
+        Intent next = AppTestSupport.nextStarted(a);
+        String sms = JsonParser.parseString(new ViewModelProvider(a).get(MainViewModel.class).getIndexBeanDataSource().getValue())
+                .getAsJsonObject().getAsJsonObject("data").get("sms_code").getAsString();
+        LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, next).setup().get();
+        EditText input = (EditText) ((ViewGroup) code.findViewById(R.id.codeView)).getChildAt(0);
+        input.setText(String.format("%04d", (Integer.parseInt(sms) + 1) % 10000));
+        AppTestSupport.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(code.isFinishing());
+
+        input.setText(sms);
+        AppTestSupport.until(() -> code.isFinishing() ? true : null);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(phone, tourist.phone);
+    }
+
+    @Test
+    public void resendIsRefusedWhileTheCountdownRuns() throws Exception {
+        Activity code = Robolectric.buildActivity(LoginCodeActivity.class,
+                new Intent().putExtra("phone", newPhone()).putExtra("type", "0")).setup().get();
+        TextView sendCode = code.findViewById(R.id.sendCode);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(10500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("49秒", sendCode.getText().toString());
+        Thread.sleep(600); // ClickUtil drops a tap within 500 ms of the last one
+        click(code, R.id.sendCode);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("39秒", sendCode.getText().toString());
+    }
+
     private static LoginPhoneActivity phoneScreen() {
         return Robolectric.buildActivity(LoginPhoneActivity.class, new Intent().putExtra("type", "0")).setup().get();
     }
