@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -150,6 +153,28 @@ public class AppStartTest {
         // built with its injected remote api: a request reaches the server
         vm.guide();
         assertNotNull(AppTestSupport.until(() -> vm.getGuideDataSource().getValue()));
+    }
+
+    @Test
+    public void theCharacterVideoMutesMusicOnlyWhileItsScreenIsShown() {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+        ActivityController<Create_CharacterActivity> controller = Robolectric.buildActivity(Create_CharacterActivity.class).setup();
+        Activity create = controller.get();
+        AppTestSupport.idle(500);
+        click(create.findViewById(R.id.maleIv));
+        AppTestSupport.idle(500);
+        ((EditText) create.findViewById(R.id.nameEt)).setText("小星");
+        click(create.findViewById(R.id.btnTv_Two));
+        View bind = create.findViewById(R.id.btnTv_bind);
+        assertNotNull(AppTestSupport.until(() -> bind.getVisibility() == View.VISIBLE ? bind : null));
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // on to the phone login, and back
+        click(bind);
+        controller.pause().stop();
+        assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        controller.restart().resume();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** App is already created by the runner; the launcher comes from the manifest. */
