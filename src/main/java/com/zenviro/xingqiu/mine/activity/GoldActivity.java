@@ -250,6 +250,8 @@ public class GoldActivity extends Hilt_GoldActivity implements GoldAdapter.OnCli
             return;
         }
         mAdRewardManager.getGMRewardAd().setRewardAdListener(new GMRewardedAdListener() {
+            private boolean rewardVerified;
+
             @Override
             public void onRewardedAdShow() {
 
@@ -267,7 +269,7 @@ public class GoldActivity extends Hilt_GoldActivity implements GoldAdapter.OnCli
 
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
-
+                rewardVerified = rewardItem != null && rewardItem.rewardVerify();
             }
 
             @Override
@@ -281,8 +283,11 @@ public class GoldActivity extends Hilt_GoldActivity implements GoldAdapter.OnCli
             @Override
             public void onRewardedAdClosed() {
 
-                // Coins are requested only on close, and only when the shown ad reports eCPM info.
-                // "5" matches the task type that starts this flow.
+                // Coins are requested only on close, only for a verified reward, and only when the
+                // shown ad reports eCPM info. "5" matches the task type that starts this flow.
+                if (!rewardVerified) {
+                    return;
+                }
                 GMRewardAd ad = mAdRewardManager.getGMRewardAd();
                 if (ad == null){
                     return;
