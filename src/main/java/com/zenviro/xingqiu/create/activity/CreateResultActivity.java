@@ -412,6 +412,8 @@ public class CreateResultActivity extends Hilt_CreateResultActivity {
             if (mAdRewardManager.getGMRewardAd() != null && mAdRewardManager.getGMRewardAd().isReady()) {
                 //设置广告事件监听
                 mAdRewardManager.getGMRewardAd().setRewardAdListener(new GMRewardedAdListener() {
+                    private boolean rewardVerified;
+
                     @Override
                     public void onRewardedAdShow() {
 
@@ -429,11 +431,12 @@ public class CreateResultActivity extends Hilt_CreateResultActivity {
 
                     @Override
                     public void onRewardVerify(RewardItem rewardItem) {
-
+                        rewardVerified = rewardItem != null && rewardItem.rewardVerify();
                     }
 
                     @Override
                     public void onRewardedAdClosed() {
+                        if (!rewardVerified) return;
                         final GMRewardAd gmRewardAd = mAdRewardManager.getGMRewardAd();
                         if (gmRewardAd == null) return;
                         GMAdEcpmInfo showEcpm = gmRewardAd.getShowEcpm();
