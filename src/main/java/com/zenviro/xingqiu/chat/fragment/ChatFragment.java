@@ -329,13 +329,15 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
                 videoRelate_layout.setVisibility(View.GONE);
             }
         });
-        // Sends the recognized text when it is non-blank and questions are allowed, otherwise
-        // offers the ad. Recognition is stopped and the overlay closed in every case.
+        // Sends the recognized text when it is non-blank, free of sensitive words and questions are
+        // allowed, otherwise offers the ad. Recognition is stopped and the overlay closed in every case.
         convertButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(textTv.getText().toString().trim())){
-                    if (ask_question_status==1) {
+                    if (SensitiveWordsUtils.contains(""+textTv.getText().toString())){
+                        Toast.makeText(getActivity(), "输入内容包含敏感词，请重新输入", Toast.LENGTH_SHORT).show();
+                    }else if (ask_question_status==1) {
                         SendText(""+textTv.getText().toString());
                     }else {
                         ChatNumEndDialog dialog=new ChatNumEndDialog(getContext());
