@@ -101,9 +101,8 @@ public class CreateAdapter extends RecyclerView.Adapter<CreateAdapter.Withdrawal
                                     mList.get(position).getCopywriting().getBeginning(),
                                     mList.get(position).getType());
                             // The event is logged after the listener returns. A title must match a
-                            // case exactly. Any other title logs nothing, and a null title throws
-                            // NullPointerException in the string switch.
-                            switch (mList.get(position).getTitle()) {
+                            // case exactly. Any other title logs nothing.
+                            switch ("" + mList.get(position).getTitle()) {
                                 case "演讲稿":
                                     MobclickAgent.onEvent(context,"Make_text");
                                     break;
