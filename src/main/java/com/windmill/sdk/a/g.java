@@ -1,4 +1,4 @@
-package com.velrilio.sdk.a;
+package com.windmill.sdk.a;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -10,10 +10,10 @@ import com.sigmob.windad.rewardVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
-import com.velrilio.sdk.WindMillError;
-import com.velrilio.sdk.base.WMAdapterError;
-import com.velrilio.sdk.custom.WMCustomRewardAdapter;
-import com.velrilio.sdk.models.BidPrice;
+import com.windmill.sdk.WindMillError;
+import com.windmill.sdk.base.WMAdapterError;
+import com.windmill.sdk.custom.WMCustomRewardAdapter;
+import com.windmill.sdk.models.BidPrice;
 
 import java.util.HashMap;
 import java.util.Map;

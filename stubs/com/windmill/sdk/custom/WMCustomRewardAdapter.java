@@ -1,10 +1,10 @@
-// Stand-in for the velrilio mediation SDK's WMCustomRewardAdapter: base of a custom rewarded
+// Stand-in for the WindMill mediation SDK's WMCustomRewardAdapter: base of a custom rewarded
 // video adapter that the mediation host loads and shows.
-package com.velrilio.sdk.custom;
+package com.windmill.sdk.custom;
 
 import android.app.Activity;
 
-import com.velrilio.sdk.base.WMAdapterError;
+import com.windmill.sdk.base.WMAdapterError;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.velrilio.sdk.a;
+package com.windmill.sdk.a;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.velrilio.sdk.custom.WMCustomAdapter;
-import com.velrilio.sdk.models.BidPrice;
+import com.windmill.sdk.custom.WMCustomAdapter;
+import com.windmill.sdk.models.BidPrice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

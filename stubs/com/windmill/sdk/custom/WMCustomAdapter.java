@@ -1,9 +1,9 @@
-// Stand-in for the velrilio mediation SDK's custom-adapter base: the host hands an adapter its
+// Stand-in for the WindMill mediation SDK's custom-adapter base: the host hands an adapter its
 // load settings through setup() and hears every call* event through its Listener.
-package com.velrilio.sdk.custom;
+package com.windmill.sdk.custom;
 
-import com.velrilio.sdk.base.WMAdapterError;
-import com.velrilio.sdk.models.BidPrice;
+import com.windmill.sdk.base.WMAdapterError;
+import com.windmill.sdk.models.BidPrice;
 
 public abstract class WMCustomAdapter {
 

@@ -1,5 +1,5 @@
-// Stand-in for the velrilio mediation SDK's BidPrice: the price an adapter bids.
-package com.velrilio.sdk.models;
+// Stand-in for the WindMill mediation SDK's BidPrice: the price an adapter bids.
+package com.windmill.sdk.models;
 
 public class BidPrice {
     private final String price;

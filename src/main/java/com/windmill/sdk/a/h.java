@@ -1,4 +1,4 @@
-package com.velrilio.sdk.a;
+package com.windmill.sdk.a;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -10,10 +10,10 @@ import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
 import com.sigmob.windad.WindAdBiddingLossReason;
 import com.sigmob.windad.WindAdError;
-import com.velrilio.sdk.WindMillError;
-import com.velrilio.sdk.base.WMAdapterError;
-import com.velrilio.sdk.custom.WMCustomSplashAdapter;
-import com.velrilio.sdk.models.BidPrice;
+import com.windmill.sdk.WindMillError;
+import com.windmill.sdk.base.WMAdapterError;
+import com.windmill.sdk.custom.WMCustomSplashAdapter;
+import com.windmill.sdk.models.BidPrice;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,5 @@
-// Stand-in for the velrilio mediation SDK's WindMillError (error codes adapters report).
-package com.velrilio.sdk;
+// Stand-in for the WindMill mediation SDK's WindMillError (error codes adapters report).
+package com.windmill.sdk;
 
 public enum WindMillError {
     ERROR_AD_ADAPTER_LOAD(600100),

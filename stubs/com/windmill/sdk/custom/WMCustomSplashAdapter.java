@@ -1,11 +1,11 @@
-// Stand-in for the velrilio mediation SDK's WMCustomSplashAdapter: base of a custom splash
+// Stand-in for the WindMill mediation SDK's WMCustomSplashAdapter: base of a custom splash
 // adapter that the mediation host loads and shows.
-package com.velrilio.sdk.custom;
+package com.windmill.sdk.custom;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.velrilio.sdk.base.WMAdapterError;
+import com.windmill.sdk.base.WMAdapterError;
 
 import java.util.Map;
 
