@@ -42,19 +42,19 @@ public class ActivationVipDialog extends BaseDialog {
     }
 
     /**
-     * Views are only bound in initView, so calling this earlier hits null fields. A null nineName
+     * Views are only bound in initView, so calling this earlier hits null fields. A null giverName
      * or time is shown as the text "null".
      */
-    public void setData(String time,String nineName,String nineHead,String nine,String timestamp){
-        this.phone=nine;
+    public void setData(String time,String giverName,String giverAvatar,String phone,String timestamp){
+        this.phone=phone;
         this.timestamp=timestamp;
 
         timeTv.setText("有效期："+time);
-        contentTv.setText(nineName+"\n"+"送给您一张会员卡");
+        contentTv.setText(giverName+"\n"+"送给您一张会员卡");
         // A null or empty head URL falls back to the bundled icon_iv instead of leaving the
         // previous image.
-        if (!TextUtils.isEmpty(nineHead)){
-            Glide.with(getContext()).load(nineHead).into(headIv);
+        if (!TextUtils.isEmpty(giverAvatar)){
+            Glide.with(getContext()).load(giverAvatar).into(headIv);
         }else {
             headIv.setImageResource(R.mipmap.icon_iv);
         }
