@@ -62,8 +62,8 @@ public class ChatMoreAdapter extends RecyclerView.Adapter<ChatMoreAdapter.ChatMo
 
     @Override
     public ChatMoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View upholstery_item = inflater.inflate(R.layout.chat_more_view, viewGroup, false);
-        ChatMoreViewHolder viewHolder = new ChatMoreViewHolder(upholstery_item);
+        View view = inflater.inflate(R.layout.chat_more_view, viewGroup, false);
+        ChatMoreViewHolder viewHolder = new ChatMoreViewHolder(view);
         return viewHolder;
     }
 
