@@ -44,8 +44,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.CChatL
 
     @Override
     public CChatListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View binding = LayoutInflater.from(parent.getContext()).inflate(R.layout.chatlist_item, parent, false);
-        return new CChatListViewHolder(binding);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chatlist_item, parent, false);
+        return new CChatListViewHolder(view);
     }
 
     @Override

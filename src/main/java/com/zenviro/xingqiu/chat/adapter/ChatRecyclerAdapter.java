@@ -134,20 +134,20 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View heroView;
+        View view;
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case FROM_USER_MSG:
-                heroView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_msgfrom_list_item, parent, false);
-                holder = new AIMsgViewHolder(heroView);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_msgfrom_list_item, parent, false);
+                holder = new AIMsgViewHolder(view);
                 break;
             case TO_USER_MSG:
-                heroView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_msgto_list_item, parent, false);
-                holder = new UserMsgViewHolder(heroView);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_msgto_list_item, parent, false);
+                holder = new UserMsgViewHolder(view);
                 break;
             case HEAD_USER_MSG:
-                heroView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_head_list_item, parent, false);
-                holder = new HeadMsgViewHolder(heroView);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_head_list_item, parent, false);
+                holder = new HeadMsgViewHolder(view);
                 break;
         }
         return holder;

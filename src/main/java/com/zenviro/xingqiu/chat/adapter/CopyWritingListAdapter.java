@@ -41,9 +41,9 @@ public class CopyWritingListAdapter extends RecyclerView.Adapter<CopyWritingList
     @NonNull
     @Override
     public CopyWritingListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View heroView;
-        heroView = LayoutInflater.from(parent.getContext()).inflate(R.layout.copy_writing_list_item, parent, false);
-        return new CopyWritingListViewHolder(heroView);
+        View view;
+        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.copy_writing_list_item, parent, false);
+        return new CopyWritingListViewHolder(view);
     }
 
     @Override
