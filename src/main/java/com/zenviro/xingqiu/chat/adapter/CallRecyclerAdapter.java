@@ -143,16 +143,16 @@ public class CallRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ChatMessageBean lastMsgPofile = userList.get(position);
+        ChatMessageBean msg = userList.get(position);
         // Holders are marked non-recyclable, so each bound row keeps its own views. The listeners
         // set below capture this bind's holder and position.
         holder.setIsRecyclable(false);
         switch (getItemViewType(position)) {
             case FROM_USER_MSG:
-                AIMsgUserLayout((AIMsgViewHolder) holder, lastMsgPofile, position);
+                AIMsgUserLayout((AIMsgViewHolder) holder, msg, position);
                 break;
             case TO_USER_MSG:
-                RightUserLayout((UserMsgViewHolder) holder, lastMsgPofile, position);
+                RightUserLayout((UserMsgViewHolder) holder, msg, position);
                 break;
             case HEAD_USER_MSG:
                 headMsgLayout((HeadMsgViewHolder) holder, position);
@@ -162,8 +162,7 @@ public class CallRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
-        ChatMessageBean lastMsgPofile = userList.get(position);
-        return lastMsgPofile.getType();
+        return userList.get(position).getType();
     }
 
     @Override
