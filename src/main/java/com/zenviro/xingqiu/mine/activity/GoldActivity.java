@@ -296,10 +296,10 @@ public class GoldActivity extends Hilt_GoldActivity implements GoldAdapter.OnCli
                 if (showEcpm == null){
                     return;
                 }
-                String showating = showEcpm.getAdNetworkRitId();
+                String ritId = showEcpm.getAdNetworkRitId();
                 // The coin-change observer dismisses this dialog.
                 showProgressDialog();
-                mineViewModel.coinChange("5",""+showating);
+                mineViewModel.coinChange("5",""+ritId);
             }
 
             @Override
