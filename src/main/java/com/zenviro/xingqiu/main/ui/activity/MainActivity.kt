@@ -163,13 +163,13 @@ class MainActivity : Hilt_MainActivity() {
                 dismissProgressDialog()
                 // Gson returns null for null or empty input, so each level is checked before
                 // phone_permission is read.
-                val testApply: SetUpBean? = Gson().fromJson<SetUpBean>(
+                val setUpBean: SetUpBean? = Gson().fromJson<SetUpBean>(
                     responseState,
                     SetUpBean::class.java
                 )
-                if(testApply!=null){
-                    if(testApply.data!=null){
-                        if(testApply.data.phone_permission == 1){
+                if(setUpBean!=null){
+                    if(setUpBean.data!=null){
+                        if(setUpBean.data.phone_permission == 1){
                             PermissionX.init(this).permissions(Manifest.permission.READ_PHONE_STATE).request { allGranted, grantedList, deniedList ->
 
                             }
