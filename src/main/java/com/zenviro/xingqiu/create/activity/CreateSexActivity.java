@@ -219,8 +219,8 @@ public class CreateSexActivity extends Hilt_CreateSexActivity implements CreateS
                 dismissProgressDialogAI();
                 if (!TextUtils.isEmpty(s)) {
                     try {
-                        JSONObject xx = new JSONObject(s);
-                        String code = xx.optString("code");
+                        JSONObject jsonObject = new JSONObject(s);
+                        String code = jsonObject.optString("code");
                         // Code "2001" shows CreateNoNumberDialog. Confirming it calls
                         // exchange("0", ""), whose reply is shown as a toast by the exchange
                         // observer.
@@ -245,7 +245,7 @@ public class CreateSexActivity extends Hilt_CreateSexActivity implements CreateS
                             if (code.equals("200")) {
                                 // If "data" is missing this is null, the next line throws inside
                                 // the try, and nothing opens.
-                                JSONObject data = xx.optJSONObject("data");
+                                JSONObject data = jsonObject.optJSONObject("data");
                                 // The URL is stored under "create_url" before SavePictureActivity
                                 // starts. The extras repeat the painting request plus the returned
                                 // title.
@@ -259,7 +259,7 @@ public class CreateSexActivity extends Hilt_CreateSexActivity implements CreateS
                                         .putExtra("type", "3")
                                         .putExtra("content", data.optString("title")));
                             } else {
-                                toast(xx.optString("msg"), Toast.LENGTH_SHORT);
+                                toast(jsonObject.optString("msg"), Toast.LENGTH_SHORT);
                             }
                         }
                     } catch (Exception e) {
@@ -291,10 +291,10 @@ public class CreateSexActivity extends Hilt_CreateSexActivity implements CreateS
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void GetCreateMessageBean(CreateMessageBean updateApi) {
-        if (updateApi != null) {
+    public void GetCreateMessageBean(CreateMessageBean createMessageBean) {
+        if (createMessageBean != null) {
             dismissProgressDialogAI();
-            Toast.makeText(CreateSexActivity.this, "" + updateApi.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(CreateSexActivity.this, "" + createMessageBean.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }
