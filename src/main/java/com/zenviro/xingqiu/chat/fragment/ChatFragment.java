@@ -2178,12 +2178,12 @@ public class ChatFragment extends Hilt_ChatFragment implements ChatRecyclerAdapt
                             return;
                         }
 
-                        GMAdEcpmInfo bestEcpm = mGMRewardedAd.getShowEcpm();
-                        if (bestEcpm == null) {
+                        GMAdEcpmInfo showEcpm = mGMRewardedAd.getShowEcpm();
+                        if (showEcpm == null) {
                             return;
                         }
 
-                        String ritId = bestEcpm.getAdNetworkRitId();
+                        String ritId = showEcpm.getAdNetworkRitId();
                         showProgressDialog();
                         mineViewModel.coinChange("5",""+ritId);
                         new Handler().postDelayed(new Runnable() {
