@@ -430,9 +430,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
                     // The seeded question is stored (first argument 1) with is_gold 1 and the
                     // current question_coin.
                     tblist.add(getTbub(1,1,problem,"",1,question_coin));
-                    // 4402 is 0x1132, i.e. SEND_OK_2. That handler waits 2.5 s and then types
-                    // answer.
-                    sendMessageHandler.sendEmptyMessage(4402);
+                    // That handler waits 2.5 s and then types answer.
+                    sendMessageHandler.sendEmptyMessage(SEND_OK_2);
                     // The placeholder is added at about 500 ms, well before SEND_OK_2 starts
                     // typing at 2.5 s, so appendText overwrites the placeholder and not the
                     // question.
