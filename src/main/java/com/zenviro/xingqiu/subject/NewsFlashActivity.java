@@ -94,7 +94,7 @@ public class NewsFlashActivity extends Hilt_NewsFlashActivity {
                             // which is 105dp in pixels.
                             if (width >= height) {
                                 float imageScale = (float) resource.getHeight() / (float) resource.getWidth();
-                                int screenWidthPixels = (int) DisplayUtil.dip2px(210);
+                                int screenWidthPixels = DisplayUtil.dip2px(210);
                                 ViewGroup.LayoutParams layoutParams = iv_fast.getLayoutParams();
                                 layoutParams.width = screenWidthPixels;
                                 layoutParams.height = (int) (screenWidthPixels * imageScale);//设置图片控件的高
@@ -105,7 +105,7 @@ public class NewsFlashActivity extends Hilt_NewsFlashActivity {
                                 // scaled, so the longer side is always 210dp. For example, 400x800
                                 // gives a width of 105dp.
                                 float imageScale = (float) resource.getWidth() / (float) resource.getHeight();
-                                int screenWidthPixels = (int) DisplayUtil.dip2px(210);
+                                int screenWidthPixels = DisplayUtil.dip2px(210);
                                 ViewGroup.LayoutParams layoutParams = iv_fast.getLayoutParams();
                                 layoutParams.width = (int) (screenWidthPixels * imageScale);
                                 layoutParams.height = screenWidthPixels;//设置图片控件的高

@@ -463,7 +463,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
             @Override
             public void titleClick(String problem, String content,int position) {
                 if(tbAdapter.getUserList()!=null&&tbAdapter.getUserList().size()>0){
-                    String userProblem=""+((ChatMessageBean) tbAdapter.getUserList().get(position-1)).getUserContent();
+                    String userProblem=""+tbAdapter.getUserList().get(position-1).getUserContent();
                     startActivity(new Intent(ChatActivity.this,ChatShareActivity.class)
                             .putExtra("problem",userProblem)
                             .putExtra("content",content)

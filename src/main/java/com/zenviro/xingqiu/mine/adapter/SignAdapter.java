@@ -47,9 +47,7 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.SignViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull SignViewHolder holder, final int position) {
-        // Casts each element to SigninInfoBean. An element of any other type throws
-        // ClassCastException here.
-        IndexBean.DataBean.SigninInfoBean signinInfoBean = (IndexBean.DataBean.SigninInfoBean) data.getSignin_info().get(position);
+        IndexBean.DataBean.SigninInfoBean signinInfoBean = data.getSignin_info().get(position);
 
         // Only when is_signed is 1 do rows up to data.getDays() use the signed layout. For
         // example, with days 3, the rows for days 1 to 3 are signed and day 4 onward is not.
