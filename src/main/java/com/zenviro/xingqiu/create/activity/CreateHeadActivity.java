@@ -193,7 +193,7 @@ public class CreateHeadActivity extends Hilt_CreateHeadActivity implements HeadS
 
                             }
                         } else {
-                            toast(jsonObject.optString("msg"), 0);
+                            toast(jsonObject.optString("msg"), Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -233,7 +233,7 @@ public class CreateHeadActivity extends Hilt_CreateHeadActivity implements HeadS
                             return;
                         }
                         if (!code.equals("200")) {
-                            toast(jsonObject.optString("msg"), 0);
+                            toast(jsonObject.optString("msg"), Toast.LENGTH_SHORT);
                             return;
                         }
 

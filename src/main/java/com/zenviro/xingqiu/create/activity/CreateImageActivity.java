@@ -361,7 +361,7 @@ public class CreateImageActivity extends Hilt_CreateImageActivity implements Ima
                         // Any code other than "200" shows msg and leaves the current style list
                         // untouched.
                         if (!jsonObject.optString("code").equals("200")) {
-                            toast(jsonObject.optString("msg"), 0);
+                            toast(jsonObject.optString("msg"), Toast.LENGTH_SHORT);
                             return;
                         }
                         ArtDrawBean bean = new Gson().fromJson(s, ArtDrawBean.class);
@@ -415,7 +415,7 @@ public class CreateImageActivity extends Hilt_CreateImageActivity implements Ima
                         }
                         // Any other non-200 code just shows the server msg.
                         if (!code.equals("200")) {
-                            toast(jsonObject.optString("msg"), 0);
+                            toast(jsonObject.optString("msg"), Toast.LENGTH_SHORT);
                             return;
                         }
                         //跳转保存生产图

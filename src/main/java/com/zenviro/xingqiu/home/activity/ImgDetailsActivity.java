@@ -246,7 +246,7 @@ public class ImgDetailsActivity extends Hilt_ImgDetailsActivity {
                             }
                         }
                     } else {
-                        toast(jsonObject.optString("message"), 0);
+                        toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                     }
 
                 } catch (Exception e) {
@@ -267,12 +267,12 @@ public class ImgDetailsActivity extends Hilt_ImgDetailsActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.optString("code").equals("200")) {
-                        toast("删除成功", 0);
+                        toast("删除成功", Toast.LENGTH_SHORT);
                         // A successful delete closes the screen, since the artwork no longer
                         // exists.
                         finish();
                     } else {
-                        toast(jsonObject.optString("message"), 0);
+                        toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                     }
 
                 } catch (Exception e) {
@@ -299,7 +299,7 @@ public class ImgDetailsActivity extends Hilt_ImgDetailsActivity {
                         }
 
                     } else {
-                        toast(jsonObject.optString("message"), 0);
+                        toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                     }
 
                 } catch (Exception e) {
@@ -327,7 +327,7 @@ public class ImgDetailsActivity extends Hilt_ImgDetailsActivity {
                             //把 hdIv_Two 转成图片存到相册
                             saveImageToGallery(ImgDetailsActivity.this, convertViewToBitmap(hdIv_Two));
                         } else {
-                            toast(jsonObject.optString("message"), 0);
+                            toast(jsonObject.optString("message"), Toast.LENGTH_SHORT);
                         }
 
                     } catch (Exception e) {

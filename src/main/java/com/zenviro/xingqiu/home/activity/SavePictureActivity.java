@@ -389,7 +389,7 @@ public class SavePictureActivity extends Hilt_SavePictureActivity {
                             SPUtils.getInstance().put("create_url","" + imgUrl);
                             initData(""+imgUrl, content);
                         } else {
-                            toast(jsonObject.optString("msg"), 0);
+                            toast(jsonObject.optString("msg"), Toast.LENGTH_SHORT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
