@@ -3,6 +3,7 @@ package com.zenviro.xingqiu.chat.dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -67,13 +68,12 @@ public class ActivationVipDialog extends BaseDialog {
 
     @Override
     protected int getDialogWight() {
-        // -1 is the value of LayoutParams.MATCH_PARENT.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     protected int getDialogHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

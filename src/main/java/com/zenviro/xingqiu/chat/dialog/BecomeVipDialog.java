@@ -2,6 +2,7 @@ package com.zenviro.xingqiu.chat.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -53,12 +54,12 @@ public class BecomeVipDialog extends BaseDialog {
 
     @Override
     protected int getDialogWight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     protected int getDialogHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

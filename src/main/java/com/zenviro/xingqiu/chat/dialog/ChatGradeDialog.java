@@ -2,6 +2,7 @@ package com.zenviro.xingqiu.chat.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -72,17 +73,14 @@ public class ChatGradeDialog extends BaseDialog {
         return true;
     }
 
-    /**
-     * -1 equals ViewGroup.LayoutParams.MATCH_PARENT. The height below uses the same value.
-     */
     @Override
     protected int getDialogWight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     protected int getDialogHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @OnClick({R.id.fastTv, R.id.buttonLinear, R.id.linear})

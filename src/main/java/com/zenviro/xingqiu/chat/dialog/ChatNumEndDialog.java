@@ -3,6 +3,7 @@ package com.zenviro.xingqiu.chat.dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -107,12 +108,12 @@ public class ChatNumEndDialog extends BaseDialog {
 
     @Override
     protected int getDialogWight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     protected int getDialogHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
 

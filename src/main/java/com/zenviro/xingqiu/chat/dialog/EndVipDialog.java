@@ -3,6 +3,7 @@ package com.zenviro.xingqiu.chat.dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -88,12 +89,12 @@ public class EndVipDialog extends BaseDialog {
 
     @Override
     protected int getDialogWight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     protected int getDialogHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @OnClick({R.id.closeIv, R.id.startVipIv, R.id.relate})

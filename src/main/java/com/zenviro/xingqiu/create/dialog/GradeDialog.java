@@ -2,6 +2,7 @@ package com.zenviro.xingqiu.create.dialog;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -51,8 +52,7 @@ public class GradeDialog extends BaseDialog {
 
     @Override
     protected int getDialogWight() {
-        // -1 equals LayoutParams.MATCH_PARENT.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GradeDialog extends BaseDialog {
 
     @Override
     protected int getDialogHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenviro.xingqiu.create.dialog;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -73,12 +74,11 @@ public class VideoDialog extends BaseDialog {
 
     @Override
     protected int getDialogWight() {
-        // -1 is the value of MATCH_PARENT in Android layout params.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     protected int getDialogHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }
