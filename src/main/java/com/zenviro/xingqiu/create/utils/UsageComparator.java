@@ -9,7 +9,7 @@ public class UsageComparator implements Comparator<UsageStats> {
     @Override
     public int compare(UsageStats left, UsageStats right) {
         // 最后一次使用的降序排列。
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // Below API 21 every pair compares equal, so a stable sort keeps input order.
             return 0;
         }
