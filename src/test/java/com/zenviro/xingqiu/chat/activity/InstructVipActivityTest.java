@@ -44,6 +44,8 @@ public class InstructVipActivityTest {
     public void invitesBelowTheTargetLeadToInvitingAndEnoughActivateVip() throws Exception {
         String uid = VipActivityTest.login(VipActivityTest.newPhone()).getString("uid");
         int inviter = Integer.parseInt(uid);
+        // the gift runs three days from login: a second later the countdown reads 2天 23小时 ...
+        Thread.sleep(1000);
         ActivityController<InstructVipActivity> c = Robolectric.buildActivity(InstructVipActivity.class).setup();
         InstructVipActivity a = c.get();
         assertNotNull(AppTestSupport.until(() -> "立即邀请".equals(bottom(a)) ? true : null));
