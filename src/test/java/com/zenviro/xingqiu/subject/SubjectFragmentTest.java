@@ -93,6 +93,17 @@ public class SubjectFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** A finger pulls the refresh layout down from its top, a frame at a time. */
+    private static void pullToRefresh(View refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int y = 100; y <= 1500; y += 70) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 16, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
+            idle(20);
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_UP, 500, 1500, 0));
+    }
+
     private static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.recyclerView);
     }
@@ -119,14 +130,7 @@ public class SubjectFragmentTest {
         server().state().news.add(0, new String[]{"0", "23:59", "刚刚发布的快讯", "", ""});
         rv.scrollToPosition(0);
         idle(300);
-        View refresh = f.getView().findViewById(R.id.refreshLayout);
-        long t = android.os.SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 100, 0));
-        for (int y = 100; y <= 1500; y += 70) {
-            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 16, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
-            idle(20);
-        }
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_UP, 500, 1500, 0));
+        pullToRefresh(f.getView().findViewById(R.id.refreshLayout));
         assertNotNull(until(() -> "刚刚发布的快讯".equals(adapter.getData().get(0).getContent()) ? adapter : null));
     }
 
@@ -189,14 +193,7 @@ public class SubjectFragmentTest {
         assertNotNull(until(() -> adapter.getItemCount() > 0 ? adapter : null));
         settle();
         server().state().news.clear();
-        View refresh = f.getView().findViewById(R.id.refreshLayout);
-        long t = android.os.SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 100, 0));
-        for (int y = 100; y <= 1500; y += 70) {
-            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 16, android.view.MotionEvent.ACTION_MOVE, 500, y, 0));
-            idle(20);
-        }
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_UP, 500, 1500, 0));
+        pullToRefresh(f.getView().findViewById(R.id.refreshLayout));
         View empty = f.getView().findViewById(R.id.noDataRelate);
         assertNotNull(until(() -> empty.getVisibility() == View.VISIBLE ? empty : null));
         assertEquals(View.GONE, list(f).getVisibility());

@@ -92,8 +92,7 @@ public class LoginTest {
         request(a, user.phone);
         Intent next = AppTestSupport.nextStarted(a);
         assertEquals(LoginCodeActivity.class.getName(), next.getComponent().getClassName());
-        String sms = JsonParser.parseString(new ViewModelProvider(a).get(MainViewModel.class).getIndexBeanDataSource().getValue())
-                .getAsJsonObject().getAsJsonObject("data").get("sms_code").getAsString();
+        String sms = sentCode(a);
 
         LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, next).setup().get();
         assertEquals("59秒", ((TextView) code.findViewById(R.id.sendCode)).getText().toString());
@@ -125,8 +124,7 @@ public class LoginTest {
         String phone = newPhone();
         request(a, phone);
         Intent next = AppTestSupport.nextStarted(a);
-        String sms = JsonParser.parseString(new ViewModelProvider(a).get(MainViewModel.class).getIndexBeanDataSource().getValue())
-                .getAsJsonObject().getAsJsonObject("data").get("sms_code").getAsString();
+        String sms = sentCode(a);
         LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, next).setup().get();
         ((EditText) ((ViewGroup) code.findViewById(R.id.codeView)).getChildAt(0)).setText(sms);
         next = AppTestSupport.nextStarted(code);
@@ -161,8 +159,7 @@ public class LoginTest {
         String phone = newPhone();
         request(a, phone);
         Intent next = AppTestSupport.nextStarted(a);
-        String sms = JsonParser.parseString(new ViewModelProvider(a).get(MainViewModel.class).getIndexBeanDataSource().getValue())
-                .getAsJsonObject().getAsJsonObject("data").get("sms_code").getAsString();
+        String sms = sentCode(a);
         LoginCodeActivity code = Robolectric.buildActivity(LoginCodeActivity.class, next).setup().get();
         EditText input = (EditText) ((ViewGroup) code.findViewById(R.id.codeView)).getChildAt(0);
         input.setText(String.format("%04d", (Integer.parseInt(sms) + 1) % 10000));
@@ -197,6 +194,12 @@ public class LoginTest {
         ((EditText) a.findViewById(R.id.phoneEt)).setText(phone);
         click(a, R.id.checkIv);
         click(a, R.id.loginTv);
+    }
+
+    /** The code the stand-in server handed out for the phone screen's last request. */
+    private static String sentCode(LoginPhoneActivity a) {
+        return JsonParser.parseString(new ViewModelProvider(a).get(MainViewModel.class).getIndexBeanDataSource().getValue())
+                .getAsJsonObject().getAsJsonObject("data").get("sms_code").getAsString();
     }
 
     /** A click, then the main looper runs (ButterKnife drops a second click until it does). */
