@@ -224,12 +224,17 @@ public class MineScreensTest {
         return inviter;
     }
 
-    @Test
-    public void m1ListPagesFriendsRewards() throws Exception {
-        State.User u = MineTestLogin.tourist();
-        invite(u, 12);
+    /** A tourist who invited twelve friends, signed in on this device. */
+    private static State.User signedInWithTwelveInvitees() throws Exception {
+        State.User u = invite(MineTestLogin.tourist(), 12);
         MineTestLogin.post("members/loginDevice", "uid=0&androidid=" + u.device);
         SPUtils.getInstance().put("uid", String.valueOf(u.uid));
+        return u;
+    }
+
+    @Test
+    public void m1ListPagesFriendsRewards() throws Exception {
+        State.User u = signedInWithTwelveInvitees();
         assertEquals(12 * State.INVITE_M1, u.m1);
         M1Activity m = open(M1Activity.class, null);
         RecyclerView rv = rows(m);
@@ -245,10 +250,7 @@ public class MineScreensTest {
 
     @Test
     public void m1ListShowsEachRowOnceAfterComingBack() throws Exception {
-        State.User u = MineTestLogin.tourist();
-        invite(u, 12);
-        MineTestLogin.post("members/loginDevice", "uid=0&androidid=" + u.device);
-        SPUtils.getInstance().put("uid", String.valueOf(u.uid));
+        State.User u = signedInWithTwelveInvitees();
         org.robolectric.android.controller.ActivityController<M1Activity> mc = Robolectric.buildActivity(M1Activity.class).setup();
         M1Activity m = mc.get();
         RecyclerView rv = rows(m);

@@ -688,27 +688,11 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
                         }
                     }
                 } else if(bean.getCode() == 2001){
-                    sendMessageHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if(tblist!=null&&tblist.size()>0){
-                                tblist.remove(tblist.size()-1);
-                                tbAdapter.notifyItemRemoved(tblist.size());
-                            }
-                        }
-                    });
+                    sendMessageHandler.post(removeLastRow);
                     sendMessageHandler.sendEmptyMessage(RECERIVE_OK_SEND_SHOWDIALOG);
                 }else if(bean.getCode() == 2002){
                     //金币不足
-                    sendMessageHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if(tblist!=null&&tblist.size()>0){
-                                tblist.remove(tblist.size()-1);
-                                tbAdapter.notifyItemRemoved(tblist.size());
-                            }
-                        }
-                    });
+                    sendMessageHandler.post(removeLastRow);
                     sendMessageHandler.sendEmptyMessage(RECERIVE_OK_NO_GOLD);
                 }else{
                     // Any other code clears the session and shows the server message as the reply.
@@ -988,6 +972,17 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
 
     }
     String content="";
+    /** Takes the thinking row off the list; posted to the main thread when the server refuses. */
+    private final Runnable removeLastRow = new Runnable() {
+        @Override
+        public void run() {
+            if(tblist!=null&&tblist.size()>0){
+                tblist.remove(tblist.size()-1);
+                tbAdapter.notifyItemRemoved(tblist.size());
+            }
+        }
+    };
+
     private void netMsgText() {
         receriveHandler.post(new Runnable() {
             @Override
