@@ -29,12 +29,17 @@ public class FadeInOutItemAnimator extends DefaultItemAnimator {
     private void animateFadeIn(final RecyclerView.ViewHolder holder) {
         holder.itemView.setAlpha(0.f);
         holder.itemView.setVisibility(View.VISIBLE);
-        // A view's animate() animator is reused. Clearing the listener stops a fade-out listener
-        // that is still attached from later hiding this view.
+        // A view's animate() animator is reused. Setting this listener replaces a fade-out listener
+        // that is still attached, so it can't later hide this view.
         holder.itemView.animate()
                 .alpha(1.f)
                 .setDuration(FADE_IN_DURATION)
-                .setListener(null)
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        dispatchAddFinished(holder);
+                    }
+                })
                 .start();
     }
 
@@ -45,9 +50,10 @@ public class FadeInOutItemAnimator extends DefaultItemAnimator {
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        // The view is hidden before removal is reported, so it stays at alpha 0
-                        // and GONE after its 500 ms fade.
-                        holder.itemView.setVisibility(View.GONE);
+                        // The view is shown again before removal is reported, so a recycled
+                        // view bound later without the fade-in isn't blank.
+                        holder.itemView.setAlpha(1.f);
+                        holder.itemView.setVisibility(View.VISIBLE);
                         dispatchRemoveFinished(holder);
                     }
                 }).start();
