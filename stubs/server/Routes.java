@@ -82,7 +82,7 @@ class Routes {
         r.put("index/home", (p, u) -> {
             if (u == null) return fail(401, "请先登录");
             List<JsonObject> skills = new ArrayList<>();
-            for (int i = 0; i < WRITING_TYPES.length; i += 2) skills.add(o("icon", s.imageUrl("skill_" + WRITING_TYPES[i]), "content", "帮我写一篇" + WRITING_TYPES[i + 1]));
+            for (int i = 0; i < WRITING_TYPES.length; i += 2) skills.add(o("id", WRITING_TYPES[i], "icon", s.imageUrl("skill_" + WRITING_TYPES[i]), "content", "帮我写一篇" + WRITING_TYPES[i + 1]));
             return answer("ok", o("ai_type", u.aiType, "ai_video", s.baseUrl() + "media/ai_" + u.aiPid + "_create.mp4", "ai_speak_video", s.baseUrl() + "media/ai_" + u.aiPid + "_speak.mp4",
                     "ai_nickname", u.aiNickname, "enjoy_coin", State.SHARE_REWARD, "question_coin", State.QUESTION_REWARD, "invite_link", inviteLink(s, u),
                     "show_id", u.uid, "vip_type", u.isVip() ? u.vipType : 0, "ask_question_status", u.canAsk() ? 1 : 0, "ask_num", u.rewardTimes,

@@ -60,6 +60,15 @@ public class ChatHeadListAdapter extends RecyclerView.Adapter<ChatHeadListAdapte
         Glide.with(context).load(mList.get(position).getIcon()).into(cChatListViewHolder.headIv);
         // Concatenation shows null content as the text "null".
         cChatListViewHolder.titleTv.setText("" + mList.get(position).getContent());
+        final IndexHomeBean.DataBean.SkillListBean bean = mList.get(position);
+        cChatListViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (cChatListOnClick != null) {
+                    cChatListOnClick.titleClick("" + bean.getContent(), "" + bean.getId());
+                }
+            }
+        });
     }
 
     @Override

@@ -97,8 +97,13 @@ public class IndexHomeBean {
         }
 
         public static class SkillListBean {
+            private String id;
             private String icon;
             private String content;
+
+            public String getId() {
+                return id;
+            }
 
             public String getIcon() {
                 return icon;
