@@ -68,7 +68,7 @@ public class CreateTabTest {
         user.lastSignDay = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()); // no sign-in page over the tab
     }
 
-    /** The result screen never closes its socket: close it so no frame reaches the next test. */
+    /** A result screen closes its socket only when destroyed: close those left open, so no frame reaches the next test. */
     @org.junit.After
     public void closeSockets() throws Exception {
         java.lang.reflect.Field f = CreateResultActivity.class.getDeclaredField("mNettyClient");
@@ -213,6 +213,19 @@ public class CreateTabTest {
         r.findViewById(R.id.copyLinear).performClick();
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(done.trim(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void leavingTheResultDropsTheTextStillToShow() throws Exception {
+        org.robolectric.android.controller.ActivityController<CreateResultActivity> c = Robolectric.buildActivity(CreateResultActivity.class, writing("冬天", "60", () -> { })).setup();
+        for (int i = 0; i < 100 && field(c.get(), "creation_id") == null; i++) { // the whole answer in, none of it shown yet
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNotNull(field(c.get(), "creation_id"));
+        c.pause().stop().destroy();
+        idle(3000);
+        assertEquals("", text(c.get().getWindow().getDecorView(), R.id.contentTv));
     }
 
     @Test

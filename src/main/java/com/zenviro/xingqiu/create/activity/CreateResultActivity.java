@@ -264,6 +264,19 @@ public class CreateResultActivity extends Hilt_CreateResultActivity {
         mNettyClient = NettyClient.Companion.openCreateClient(mMarketWorthInfoDisposer);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mNettyClient != null) {
+            mNettyClient.shutdownConnection();
+            mNettyClient = null;
+        }
+        if (textHandler != null) {
+            textHandler.removeCallbacksAndMessages(null);
+        }
+        sendMessageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void sendHttpMessage() {
         if (mNettyClient != null) {
             showProgressDialog();
