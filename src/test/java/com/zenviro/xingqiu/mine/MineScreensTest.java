@@ -8,12 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,10 +51,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import server.StandInServer;
 import server.State;
 
@@ -146,6 +151,16 @@ public class MineScreensTest {
         SPUtils.getInstance().put("start_video", "");
         open(AISplashActivity.class, splash);
         assertNotNull(until(() -> SPUtils.getInstance().getString("start_video").endsWith("ai_2_start.mp4") ? "" : null));
+    }
+
+    @Test
+    public void leavingTheGreetingReleasesItsPlayer() throws Exception {
+        MineTestLogin.tourist();
+        ActivityController<AISplashActivity> c = Robolectric.buildActivity(AISplashActivity.class, new Intent().putExtra("title", "数字人")).setup();
+        MediaPlayer player = until(() -> ReflectionHelpers.getField(c.get(), "mediaPlayer"));
+        assertNotNull(player);
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

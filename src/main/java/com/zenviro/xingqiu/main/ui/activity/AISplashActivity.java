@@ -205,6 +205,7 @@ public class AISplashActivity extends Hilt_AISplashActivity {
         if (mediaPlayer != null) {
             // 停止播放
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
