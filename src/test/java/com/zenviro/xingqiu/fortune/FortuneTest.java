@@ -267,6 +267,27 @@ public class FortuneTest {
     }
 
     @Test
+    public void savingOnAndroid9AsksForStorageFirst() throws Exception {
+        FortuneShareActivity s = Robolectric.buildActivity(FortuneShareActivity.class).setup().get();
+        idle(300);
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", android.os.Build.VERSION_CODES.P);
+        try {
+            click(s.findViewById(R.id.btn_img_down));
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(s).getLastRequestedPermission();
+        assertNotNull("storage permission asked", r);
+        assertArrayEquals(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, r.requestedPermissions);
+        assertTrue(Media.saved.isEmpty());
+        shadowOf(s).grantPermissions(r.requestedPermissions);
+        s.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertNotNull(until(() -> "已保存到手机！".equals(ShadowToast.getTextOfLatestToast()) ? s : null));
+        assertEquals(1, Media.saved.size());
+    }
+
+    @Test
     public void historyPagesAndReopensAReport() throws Exception {
         FortuneListActivity empty = Robolectric.buildActivity(FortuneListActivity.class).setup().get();
         assertNotNull(until(() -> empty.findViewById(R.id.noDataRelate).getVisibility() == View.VISIBLE ? empty : null));

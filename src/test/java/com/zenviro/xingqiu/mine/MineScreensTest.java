@@ -4,6 +4,7 @@ import static com.zenviro.xingqiu.AppTestSupport.idle;
 import static com.zenviro.xingqiu.AppTestSupport.nextStarted;
 import static com.zenviro.xingqiu.AppTestSupport.until;
 import static com.zenviro.xingqiu.mine.MineFragmentTest.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -382,6 +385,28 @@ public class MineScreensTest {
         assertNotNull(((android.widget.ImageView) p.findViewById(R.id.iv_qr_code_shadow)).getDrawable());
         AppTestSupport.screenshot(p, "mine_gift_poster");
         click(p, R.id.tv_save);
+        assertNotNull(until(() -> "已保存到手机！".equals(ShadowToast.getTextOfLatestToast()) ? "" : null));
+    }
+
+    @Test
+    public void savingThePosterOnAndroid9AsksForStorageFirst() throws Exception {
+        MineTestLogin.tourist();
+        GiftsActivity p = open(GiftsActivity.class, null);
+        idle(300);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            click(p, R.id.tv_save);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowActivity.PermissionsRequest r = shadowOf(p).getLastRequestedPermission();
+        assertNotNull("storage permission asked", r);
+        assertArrayEquals(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, r.requestedPermissions);
+        idle(300);
+        assertFalse("已保存到手机！".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(p).grantPermissions(r.requestedPermissions);
+        p.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertNotNull(until(() -> "已保存到手机！".equals(ShadowToast.getTextOfLatestToast()) ? "" : null));
     }
 }

@@ -1,11 +1,13 @@
 package com.zenviro.xingqiu.chat.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -168,16 +170,19 @@ public class ChatShareActivity extends Hilt_ChatShareActivity {
                 break;
             case R.id.btn_img_down:
 
+                // Below Android 10 the gallery takes a picture only with the storage permission.
                 PermissionX.init(this)
-                        .permissions()
+                        .permissions(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0])
                         .request(
                                 (allGranted, grantedList, deniedList) -> {
                                     if (allGranted) {
                                         // Saves the snapshot taken at the start of this click. PNG
                                         // is lossless, so the quality value 100 has no effect. The
-                                        // toast appears only when all permissions are granted.
-                                        com.common.core.ktx.CommonKt.save2Gallery(bitmap, Bitmap.CompressFormat.PNG, 100);
-                                        Toast1.show("已保存到手机！");
+                                        // toast appears only when all permissions are granted and
+                                        // the picture was saved.
+                                        if (com.common.core.ktx.CommonKt.save2Gallery(bitmap, Bitmap.CompressFormat.PNG, 100) != null) {
+                                            Toast1.show("已保存到手机！");
+                                        }
                                     }
                                 });
                 break;

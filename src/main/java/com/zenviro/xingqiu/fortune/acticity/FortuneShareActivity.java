@@ -1,9 +1,11 @@
 package com.zenviro.xingqiu.fortune.acticity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -200,16 +202,18 @@ public class FortuneShareActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.btn_img_down:
+                // Below Android 10 the gallery takes a picture only with the storage permission.
                 PermissionX.init(this)
-                        .permissions()
+                        .permissions(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0])
                         .request((allGranted, grantedList, deniedList) -> {
                             // The confirmation toast appears only when every requested permission
-                            // is granted. Otherwise nothing is saved and there is no message.
+                            // is granted and the picture was saved. Otherwise there is no message.
                             if (allGranted) {
                                 // PNG is lossless, so Bitmap.compress ignores the quality value of
                                 // 100. The bitmap saved is the one just captured by getview.
-                                com.common.core.ktx.CommonKt.save2Gallery(bitmap, Bitmap.CompressFormat.PNG, 100);
-                                Toast1.show("已保存到手机！");
+                                if (com.common.core.ktx.CommonKt.save2Gallery(bitmap, Bitmap.CompressFormat.PNG, 100) != null) {
+                                    Toast1.show("已保存到手机！");
+                                }
                             }
                         });
                 break;
