@@ -230,9 +230,10 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
         });
     }
 
+    private MainActivity.MyOnTouchListener myOnTouchListener;
+
     private void initTouch() {
-        MainActivity activity = new MainActivity();
-        activity.registerMyOnTouchListener(new MainActivity.MyOnTouchListener() {
+        myOnTouchListener = new MainActivity.MyOnTouchListener() {
             @Override
             public boolean onTouch(MotionEvent event) {
                 //获取输入法管理器
@@ -246,7 +247,15 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
                 }
                 return false;
             }
-        });
+        };
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (myOnTouchListener != null) {
+            myOnTouchListener.onTouch(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     private String mEngineType = SpeechConstant.TYPE_CLOUD;
@@ -1004,6 +1013,12 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
     }
     @Override
     protected void onDestroy() {
+        if (mNettyClient != null) {
+            mNettyClient.shutdownConnection();
+            mNettyClient = null;
+        }
+        receriveHandler.removeCallbacksAndMessages(null);
+        sendMessageHandler.removeCallbacksAndMessages(null);
         // The synthesizer and recognizer are stopped and destroyed before super.onDestroy.
         if (mTts != null) {
             mTts.stopSpeaking();
