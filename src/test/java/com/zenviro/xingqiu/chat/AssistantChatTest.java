@@ -97,6 +97,17 @@ public class AssistantChatTest {
     }
 
     @Test
+    public void aTouchOnTheChatHidesTheKeyboard() throws Exception {
+        ChatActivity a = Robolectric.buildActivity(ChatActivity.class, openFirstAssistant()).setup().get();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) a.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(a.findViewById(R.id.mess_et), 0);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        long t = android.os.SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+
+    @Test
     public void assistantSeedsThenAnswersOverSocket() throws Exception {
         Intent i = openFirstAssistant();
         int chatType = i.getIntExtra("chatType", -1);

@@ -306,8 +306,10 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
             }
         });
     }
+    private MainActivity.MyOnTouchListener myOnTouchListener;
+
     private void initTouch(){
-        new MainActivity().registerMyOnTouchListener(new MainActivity.MyOnTouchListener() {
+        myOnTouchListener = new MainActivity.MyOnTouchListener() {
             @Override
             public boolean onTouch(MotionEvent ev){
                 InputMethodManager imm = (InputMethodManager) ChatActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -320,7 +322,15 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatRecyclerAdapt
                 }
                 return false;
             }
-        });
+        };
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (myOnTouchListener != null) {
+            myOnTouchListener.onTouch(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     private String mEngineType = "cloud";
