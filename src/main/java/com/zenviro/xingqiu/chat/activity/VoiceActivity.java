@@ -462,25 +462,20 @@ public class VoiceActivity extends BaseAcitivity {
         public void onCompleted(SpeechError error) {
             Log.e("DEMOACTIVITY", "播放完成");
 
-            // The posted runnable sleeps 1 s on the handler's thread and then restarts listening.
-            // This leaves a pause between the end of playback and the start of the next
-            // recognition.
-            new Handler().post(new Runnable() {
+            // Listening restarts 1 s later, which leaves a pause between the end of playback and
+            // the start of the next recognition. It is posted to the call's handler, so onDestroy
+            // drops it with the timer.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(1000);
-                        content = "";
+                    content = "";
 
 
-                        startVoice();
-                        isPlay = true;
-                        results = null;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    startVoice();
+                    isPlay = true;
+                    results = null;
                 }
-            });
+            }, 1000);
 
 
             // A synthesis error is shown as a toast, but the restart above has already been posted
@@ -559,11 +554,11 @@ public class VoiceActivity extends BaseAcitivity {
                 // 最后的结果
                 Log.d(TAG, "onResult 结束");
                 if (resultType.equals("json")) {
-                    printResult(VoiceActivity.this.results);
+                    printResult(results, true);
                 }
             } else {
                 // 临时结果
-                VoiceActivity.this.results = results;
+                printResult(results, false);
             }
 
             if (resultType.equals("plain")) {
@@ -598,8 +593,9 @@ public class VoiceActivity extends BaseAcitivity {
      * 根据返回值传递的信息，进行解析
      *
      * @param results
+     * @param isLast  whether this is the last result of the utterance
      */
-    private void printResult(RecognizerResult results) {
+    private void printResult(RecognizerResult results, boolean isLast) {
         if (results != null) {
             String text = JsonParser.parseIatResult(results.getResultString());
 
@@ -612,15 +608,15 @@ public class VoiceActivity extends BaseAcitivity {
                 e.printStackTrace();
             }
 
-            if (mIatResults != null) {
-                // The map and buffer are rebuilt on every call, so only the current utterance is
-                // sent. Earlier segments are not accumulated.
-                mIatResults.clear();
-                mIatResults = null;
+            // The segments of one utterance are kept by sn until its last result, and are then
+            // sent together as one text.
+            if (mIatResults == null) {
+                mIatResults = new LinkedHashMap<String, String>();
             }
-
-            mIatResults = new LinkedHashMap<String, String>();
             mIatResults.put(sn, text);
+            if (!isLast) {
+                return;
+            }
 
             if (resultBuffer != null) {
                 resultBuffer.clear();
@@ -630,6 +626,7 @@ public class VoiceActivity extends BaseAcitivity {
             for (String key : mIatResults.keySet()) {
                 resultBuffer.append(mIatResults.get(key));
             }
+            mIatResults.clear();
 
 
             if (!TextUtils.isEmpty(content)) {
@@ -638,14 +635,15 @@ public class VoiceActivity extends BaseAcitivity {
 
             content = resultBuffer.toString();
 
-            // Empty recognition text sends nothing. Listening is then not restarted here, unlike
-            // the null-result branch.
+            // Empty recognition text sends nothing and goes back to listening, as the null-result
+            // branch does.
             if (content != null && !TextUtils.isEmpty(content)) {
                 SendText(content + "");
+            } else {
+                startVoice();
             }
         } else {
-            // A null result, meaning no earlier partial result was stored, goes straight back to
-            // listening.
+            // A null result goes straight back to listening.
             startVoice();
         }
     }
@@ -725,9 +723,9 @@ public class VoiceActivity extends BaseAcitivity {
 
     //添加收到的文本消息
     private void receriveMsgText(final String content) {
-        // The add happens on a worker thread. The view refresh is left to sendMessageHandler
-        // through RECERIVE_OK.
-        new Thread(new Runnable() {
+        // The add is posted to the main thread, where the adapter reads the list. The view
+        // refresh is left to sendMessageHandler through RECERIVE_OK.
+        receriveHandler.post(new Runnable() {
 
             @Override
             public void run() {
@@ -737,7 +735,7 @@ public class VoiceActivity extends BaseAcitivity {
 
                 sendMessageHandler.sendEmptyMessage(RECERIVE_OK);
             }
-        }).start();
+        });
     }
 
     //构建消息对象
@@ -754,7 +752,7 @@ public class VoiceActivity extends BaseAcitivity {
 
     //添加等待回复的占位消息
     private void netMsgText() {
-        new Thread(new Runnable() {
+        receriveHandler.post(new Runnable() {
 
             @Override
             public void run() {
@@ -763,7 +761,7 @@ public class VoiceActivity extends BaseAcitivity {
                         "请求中", 1, 0));
                 sendMessageHandler.sendEmptyMessage(RECERIVE_OK);
             }
-        }).start();
+        });
     }
     public boolean isPlay = true;
     private SpannableStringBuilder spannableStringBuilder;
@@ -966,6 +964,11 @@ public class VoiceActivity extends BaseAcitivity {
             // A pending WHAT_SMS is removed so that the recognizer, synthesizer and timer are not
             // created after destruction.
             initHandler.removeMessages(WHAT_SMS);
+        }
+        // The handler is created when the call connects; it carries the timer and the restart of
+        // listening.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         if (mNettyClient != null) {
             mNettyClient.shutdownConnection();
