@@ -108,7 +108,7 @@ public class VideoActivity extends BaseAcitivity {
     public final int SEND_OK = 0x9001;//发送成功，还未收到回执
     public final int RECERIVE_OK = 0x9002;//收到回执
     public final int OVER_ADDDATA = 0x9003;//答案显示完成
-    public final int RECERIVE_OK_SEND = 0x9004;//逐字显示回答并播报
+    public final int RECERIVE_OK_SEND = 0x9004;//逐字显示回答
     public final int RECERIVE_OK_SEND_BTN_OVER = 0x9005;//回答显示完毕
     public final int OVER_2007 = 0x9006;//时长不足
     public final int OVER_2005 = 0x9007;//显示服务端返回的提示
@@ -200,6 +200,7 @@ public class VideoActivity extends BaseAcitivity {
         });
         mExoPlayer.setMediaItem(MediaItem.fromUri(Uri.parse(path)));
         mExoPlayer.prepare();
+        mExoPlayer.play();
         mExoPlayer.addListener(new Player.Listener() {
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
@@ -400,7 +401,7 @@ public class VideoActivity extends BaseAcitivity {
 
 
     private void receriveMsgText(String send_content) {
-        new Thread(new Runnable() {
+        receriveHandler.post(new Runnable() {
             @Override
             public void run() {
 
@@ -410,13 +411,13 @@ public class VideoActivity extends BaseAcitivity {
                 sendMessageHandler.sendEmptyMessage(RECERIVE_OK);
 
             }
-        }).start();
+        });
 
     }
 
     private void netMsgText() {
 
-        new Thread(new Runnable() {
+        receriveHandler.post(new Runnable() {
             @Override
             public void run() {
 
@@ -428,7 +429,7 @@ public class VideoActivity extends BaseAcitivity {
 
 
             }
-        }).start();
+        });
 
     }
 
@@ -458,28 +459,22 @@ public class VideoActivity extends BaseAcitivity {
         public void onSpeakProgress(int percent, int beginPos, int endPos) {
         }
 
-        // After speech ends, the idle video comes back and listening restarts, so the call
-        // alternates between speaking and listening. startVoice does nothing while the microphone
-        // is toggled off.
+        // A second after speech ends, the idle video comes back and listening restarts, so the
+        // call alternates between speaking and listening. startVoice does nothing while the
+        // microphone is toggled off.
         @Override
         public void onCompleted(SpeechError error) {
             Log.e("DEMOACTIVITY", "播放完成");
-            new Handler().post(new Runnable() {
+            // Posted 1 s later to the call's handler, which onDestroy clears with the timer.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        Thread.sleep(1000);
-                        sendMessageHandler.sendEmptyMessage(COMPLETED);
-                        startVoice();
-                        isPlay = true;
-                        // Clearing the stash makes sure the next utterance cannot reuse this
-                        // turn's recognized text.
-                        results = null;
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    sendMessageHandler.sendEmptyMessage(COMPLETED);
+                    startVoice();
+                    isPlay = true;
+                    results = null;
                 }
-            });
+            }, 1000);
             if (error != null) {
                 showTip(error.getPlainDescription(true));
             }
@@ -597,18 +592,16 @@ public class VideoActivity extends BaseAcitivity {
             }, 1000);
         }
 
-        // Only a non-final result is kept; when the final callback arrives, the text printed is
-        // the one stashed from the previous call, and the final callback's own payload is not
-        // used. If nothing was stashed, printResult gets null and listening restarts.
+        // Each result is kept by its sn; the last one sends the whole utterance.
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
             if (isLast) {
                 Log.d(TAG, "onResult 结束");
                 if (resultType.equals("json")) {
-                    printResult(VideoActivity.this.results);
+                    printResult(results, true);
                 }
             } else {
-                VideoActivity.this.results = results;
+                printResult(results, false);
             }
 
             if (resultType.equals("plain")) {
@@ -665,10 +658,11 @@ public class VideoActivity extends BaseAcitivity {
 
 
     /**
-     * The map is rebuilt for every call, so it only ever holds this one result. If the JSON parse
-     * fails, sn stays null, and LinkedHashMap accepts a null key.
+     * The map keeps the segments of one utterance by sn until its last result, which sends them
+     * together and empties the map. If the JSON parse fails, sn stays null, and LinkedHashMap
+     * accepts a null key.
      */
-    private void printResult(RecognizerResult results) {
+    private void printResult(RecognizerResult results, boolean isLast) {
         if (results != null) {
 
             String text = JsonParser.parseIatResult(results.getResultString());
@@ -682,13 +676,14 @@ public class VideoActivity extends BaseAcitivity {
                 e.printStackTrace();
             }
 
-            if (mIatResults != null) {
-                mIatResults.clear();
-                mIatResults = null;
+            if (mIatResults == null) {
+                mIatResults = new LinkedHashMap<String, String>();
             }
-            mIatResults = new LinkedHashMap<String, String>();
 
             mIatResults.put(sn, text);
+            if (!isLast) {
+                return;
+            }
             if (resultBuffer != null) {
                 resultBuffer.clear();
                 resultBuffer = null;
@@ -697,14 +692,15 @@ public class VideoActivity extends BaseAcitivity {
             for (String key : mIatResults.keySet()) {
                 resultBuffer.append(mIatResults.get(key));
             }
+            mIatResults.clear();
 
             if (!TextUtils.isEmpty(send_content)) {
                 send_content = "";
             }
             send_content = resultBuffer.toString();
-            // An empty transcript returns here without sending anything and without restarting
-            // listening.
+            // An empty transcript sends nothing and goes back to listening.
             if (send_content == null || TextUtils.isEmpty(send_content)) {
+                startVoice();
                 return;
             }
 
@@ -805,17 +801,10 @@ public class VideoActivity extends BaseAcitivity {
                         });
                         insufficientTimeDialog.show();
                         break;
+                    // Only types the answer out: whoever sends this has already started speaking
+                    // it.
                     case RECERIVE_OK_SEND:
                         //接口回来显示
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                pcmFile = new File(getExternalCacheDir().getAbsolutePath(), "tts_pcmFile.pcm");
-                                pcmFile.delete();
-                                PlayVoice();
-                                mTts.startSpeaking(textContent + "", mTtsListener);
-                            }
-                        }, 100);
                         isOver = false;
                         appendText("" + textContent, 1);
                         break;
@@ -1437,6 +1426,10 @@ public class VideoActivity extends BaseAcitivity {
         // run the setup afterwards.
         if(initHandler!=null){
             initHandler.removeMessages(WHAT_SMS);
+        }
+        // Set when the call connects: the timer and the restart of listening run on it.
+        if(handler!=null){
+            handler.removeCallbacksAndMessages(null);
         }
         if(mNettyClient!=null){
             mNettyClient.shutdownConnection();
