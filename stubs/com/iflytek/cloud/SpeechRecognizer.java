@@ -1,8 +1,9 @@
 // Stand-in for the iFlytek MSC SDK's SpeechRecognizer (dictation): no microphone and no speech
 // cloud. What it "hears" is the text in the system property "iflytek.heard", which a test or the
 // start sets; it comes back through the RecognizerListener as dictation results in the SDK's JSON
-// shape ({"sn","ls","ws":[{"cw":[{"w"}]}]}): begin, volume, a partial result after a second of
-// speech, end of speech, the last result. With no text set it reports "no speech" (10118).
+// shape ({"sn","ls","ws":[{"cw":[{"w"}]}]}): begin, volume, after a second of speech a result for
+// each '|'-separated segment but the last, end of speech, then the last segment as the last result.
+// With no text set it reports "no speech" (10118).
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -66,11 +67,13 @@ public class SpeechRecognizer {
                 listener.onVolumeChanged(heard.isEmpty() ? 0 : 10, new byte[0]);
             }
         }, 100);
-        if (!heard.isEmpty()) {
+        final String[] segments = heard.split("\\|", -1);
+        for (int i = 0; i < segments.length - 1; i++) {
+            final int sn = i + 1;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onResult(new RecognizerResult(result(1, false, heard)), false);
+                    listener.onResult(new RecognizerResult(result(sn, false, segments[sn - 1])), false);
                 }
             }, 1000);
         }
@@ -86,7 +89,7 @@ public class SpeechRecognizer {
                 if (heard.isEmpty()) {
                     listener.onError(new SpeechError(ErrorCode.MSP_ERROR_NO_DATA, "您好像没有说话哦."));
                 } else {
-                    listener.onResult(new RecognizerResult(result(2, true, "")), true);
+                    listener.onResult(new RecognizerResult(result(segments.length, true, segments[segments.length - 1])), true);
                 }
             }
         }, 1300);

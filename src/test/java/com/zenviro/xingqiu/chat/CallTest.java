@@ -5,11 +5,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.iflytek.cloud.SpeechRecognizer;
+import com.iflytek.cloud.SynthesizerListener;
 import com.zenviro.xingqiu.R;
 import com.zenviro.xingqiu.chat.activity.PayTimeActivity;
 import com.zenviro.xingqiu.chat.activity.VideoActivity;
@@ -20,6 +24,11 @@ import com.zenviro.xingqiu.chat.dialog.TimeDialog;
 import com.zenviro.xingqiu.chat.dialog.VideoShowDialog;
 import com.zenviro.xingqiu.chat.fragment.ChatFragment;
 import com.zenviro.xingqiu.main.ui.activity.MainActivity;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +100,88 @@ public class CallTest {
         return "";
     }
 
+    private static final List<Class<? extends Activity>> CALLS = Arrays.asList(VoiceActivity.class, VideoActivity.class);
+    /** The open call screen's rows; offMain tells whether any was added off the main thread. */
+    private final List<ChatMessageBean> rows = new ArrayList<ChatMessageBean>() {
+        @Override
+        public boolean add(ChatMessageBean row) {
+            offMain |= Looper.myLooper() != Looper.getMainLooper();
+            return super.add(row);
+        }
+    };
+    private boolean offMain;
+
+    /** A call screen opened as the chat tab opens it, with this greeting; its rows are kept in rows. */
+    private ActivityController<? extends Activity> open(Class<? extends Activity> type, String greeting) throws Exception {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type,
+                new Intent(RuntimeEnvironment.getApplication(), type).putExtra("content", greeting));
+        rows.clear();
+        type.getField("tblist").set(c.get(), rows);
+        return c.setup();
+    }
+
+    /** Runs the main looper for ms of its own time. */
+    private static void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void heardSpeechIsSentWholeFromTheMainThread() throws Exception {
+        for (Class<? extends Activity> type : CALLS) {
+            System.setProperty(SpeechRecognizer.HEARD_PROPERTY, "|"); // an utterance of empty results
+            Activity a = open(type, "").get();
+            run(6000); // ringing, then turns of listening that hear nothing
+            System.setProperty(SpeechRecognizer.HEARD_PROPERTY, "讲个|笑话|。"); // one utterance in three results
+            assertNotNull(type + ": listening again after an empty result", until(() -> rows.size() > 1 ? a : null));
+            assertEquals(type + ": one utterance", "讲个笑话。", rows.get(0).getUserContent());
+            assertFalse(type + ": rows added off the main thread", offMain);
+        }
+    }
+
+    @Test
+    public void greetingIsSpokenOnceWithoutFreezingTheScreen() throws Exception {
+        for (Class<? extends Activity> type : CALLS) {
+            Activity a = open(type, "你好，我是星球").get();
+            Field f = type.getDeclaredField("mTtsListener");
+            f.setAccessible(true);
+            SynthesizerListener real = (SynthesizerListener) f.get(a);
+            int[] begun = {0};
+            f.set(a, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{SynthesizerListener.class}, (p, m, args) -> {
+                if (m.getName().equals("onSpeakBegin")) begun[0]++;
+                return m.invoke(real, args);
+            }));
+            run(3000);
+            long worst = 0;
+            for (int i = 0; i < 20; i++) { // spoken in 0.7 s, then a second's pause before listening again
+                long t = System.nanoTime();
+                run(100);
+                worst = Math.max(worst, System.nanoTime() - t);
+            }
+            assertTrue(type + ": the screen froze", worst < 1_000_000_000L);
+            assertEquals(type + ": speech starts", 1, begun[0]);
+        }
+    }
+
+    @Test
+    public void videoIdleClipPlays() throws Exception {
+        Activity a = open(VideoActivity.class, "").get();
+        assertTrue(((StyledPlayerView) a.findViewById(R.id.styled_player_view)).getPlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void endedCallStopsItsTimer() throws Exception {
+        for (Class<? extends Activity> type : CALLS) {
+            ActivityController<? extends Activity> c = open(type, "");
+            run(4000);
+            c.get().findViewById(R.id.closeLinear).performClick();
+            c.pause().stop().destroy();
+            TextView time = c.get().findViewById(R.id.timeTv);
+            String shown = time.getText().toString();
+            run(3000);
+            assertEquals(type + ": timer after the call", shown, time.getText().toString());
+        }
+    }
+
     @Test
     public void voiceCallTurn() throws Exception {
         Intent i = call(R.id.voiceLinear);
@@ -97,7 +189,7 @@ public class CallTest {
         System.setProperty(SpeechRecognizer.HEARD_PROPERTY, "讲个笑话");
         VoiceActivity a = Robolectric.buildActivity(VoiceActivity.class, i).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.haveRelate).getVisibility());
-        idle(3300);
+        run(3300);
         assertEquals("ringing over", View.GONE, a.findViewById(R.id.haveRelate).getVisibility());
         assertNotNull("heard text answered", until(() -> lastAi(a.tblist).contains("讲个笑话") ? a : null));
         assertEquals(270, user.callSeconds);
