@@ -1,8 +1,10 @@
 package com.common.core.ktx
 
+import android.Manifest
 import android.content.ContentValues
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import com.common.core.basic.BasicApp
 
@@ -26,6 +28,10 @@ fun Bitmap.save2Gallery(format: Bitmap.CompressFormat, quality: Int): Uri? {
         null
     }
 }
+
+/** What save2Gallery needs granted: below Android 10 the gallery takes a picture only with the storage permission. */
+val galleryPermissions: Array<String>
+    get() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else arrayOf()
 
 /** This many dp in pixels. */
 val Int.dp: Int

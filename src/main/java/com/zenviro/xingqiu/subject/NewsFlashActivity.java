@@ -1,11 +1,9 @@
 package com.zenviro.xingqiu.subject;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -186,7 +184,7 @@ public class NewsFlashActivity extends Hilt_NewsFlashActivity {
                 // Saving happens only when the request reports every permission as granted (below
                 // Android 10 the gallery needs the storage permission); a denial does nothing. The
                 // toast shows only when the picture was saved.
-                PermissionX.init(this).permissions(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0]).request((allGranted, grantedList, deniedList) -> {
+                PermissionX.init(this).permissions(com.common.core.ktx.CommonKt.getGalleryPermissions()).request((allGranted, grantedList, deniedList) -> {
                     if (allGranted && com.common.core.ktx.CommonKt.save2Gallery(bitmap, Bitmap.CompressFormat.PNG, 100) != null) {
                         Toast1.show("已保存到手机！");
                     }

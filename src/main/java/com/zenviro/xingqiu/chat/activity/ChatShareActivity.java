@@ -1,13 +1,11 @@
 package com.zenviro.xingqiu.chat.activity;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -170,9 +168,8 @@ public class ChatShareActivity extends Hilt_ChatShareActivity {
                 break;
             case R.id.btn_img_down:
 
-                // Below Android 10 the gallery takes a picture only with the storage permission.
                 PermissionX.init(this)
-                        .permissions(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0])
+                        .permissions(com.common.core.ktx.CommonKt.getGalleryPermissions())
                         .request(
                                 (allGranted, grantedList, deniedList) -> {
                                     if (allGranted) {

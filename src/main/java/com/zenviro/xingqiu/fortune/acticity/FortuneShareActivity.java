@@ -1,11 +1,9 @@
 package com.zenviro.xingqiu.fortune.acticity;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -202,9 +200,8 @@ public class FortuneShareActivity extends BaseAcitivity {
                 finish();
                 break;
             case R.id.btn_img_down:
-                // Below Android 10 the gallery takes a picture only with the storage permission.
                 PermissionX.init(this)
-                        .permissions(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0])
+                        .permissions(com.common.core.ktx.CommonKt.getGalleryPermissions())
                         .request((allGranted, grantedList, deniedList) -> {
                             // The confirmation toast appears only when every requested permission
                             // is granted and the picture was saved. Otherwise there is no message.

@@ -1,11 +1,9 @@
 package com.zenviro.xingqiu.mine.activity;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,7 +121,7 @@ public class GiftsActivity extends Hilt_GiftsActivity {
                 // Saving happens only when every requested permission is granted (below Android 10
                 // the gallery needs the storage permission). It saves the bitmap captured by
                 // getview for this click; the toast shows only when the picture was saved.
-                PermissionX.init(this).permissions(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0]).request(new RequestCallback() {
+                PermissionX.init(this).permissions(com.common.core.ktx.CommonKt.getGalleryPermissions()).request(new RequestCallback() {
                     @Override
                     public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         if (allGranted && com.common.core.ktx.CommonKt.save2Gallery(bitmap, Bitmap.CompressFormat.PNG,80) != null){

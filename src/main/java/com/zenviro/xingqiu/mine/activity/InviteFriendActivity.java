@@ -1,8 +1,6 @@
 package com.zenviro.xingqiu.mine.activity;
 
-import android.Manifest;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,8 +78,7 @@ public class InviteFriendActivity extends Hilt_InviteFriendActivity implements V
             CommonKt.shareBySystem(this, new UMImage(this, CodeInviteActivity.createBitmapFromView(posterRelate)));
         } else if (id == R.id.btn_img_down) {
             Bitmap bitmap = CodeInviteActivity.createBitmapFromView(posterRelate);
-            // Below Android 10 the gallery takes a picture only with the storage permission.
-            PermissionX.init(this).permissions(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0]).request((allGranted, grantedList, deniedList) -> {
+            PermissionX.init(this).permissions(com.common.core.ktx.CommonKt.getGalleryPermissions()).request((allGranted, grantedList, deniedList) -> {
                 if (allGranted && com.common.core.ktx.CommonKt.save2Gallery(bitmap, Bitmap.CompressFormat.PNG, 100) != null) {
                     Toast1.show("已保存到手机！");
                 }
