@@ -159,7 +159,6 @@ public class VideoActivity extends BaseAcitivity {
     private MediaPlayer mediaPlayer;
     private int audioResourceId;
 
-    private RecognizerResult results;
     private Toast mToast;
     private StringBuffer buffer = new StringBuffer();
     int ret = 0;// 函数调用返回值
@@ -472,7 +471,6 @@ public class VideoActivity extends BaseAcitivity {
                     sendMessageHandler.sendEmptyMessage(COMPLETED);
                     startVoice();
                     isPlay = true;
-                    results = null;
                 }
             }, 1000);
             if (error != null) {

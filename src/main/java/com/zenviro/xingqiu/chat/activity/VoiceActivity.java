@@ -409,7 +409,6 @@ public class VoiceActivity extends BaseAcitivity {
 
     String content = "";
 
-    private RecognizerResult results;
 
 
     private SpannableStringBuilder resultBuffer;
@@ -473,7 +472,6 @@ public class VoiceActivity extends BaseAcitivity {
 
                     startVoice();
                     isPlay = true;
-                    results = null;
                 }
             }, 1000);
 
