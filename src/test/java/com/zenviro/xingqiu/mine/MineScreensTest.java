@@ -391,17 +391,24 @@ public class MineScreensTest {
     @Test
     public void savingThePosterOnAndroid9AsksForStorageFirst() throws Exception {
         MineTestLogin.tourist();
-        GiftsActivity p = open(GiftsActivity.class, null);
+        savesAfterAskingForStorage(open(GiftsActivity.class, null), R.id.tv_save);
+        savesAfterAskingForStorage(open(InviteFriendActivity.class, null), R.id.btn_img_down);
+    }
+
+    /** Taps the poster's save button on Android 9, then grants what it asks. */
+    private static void savesAfterAskingForStorage(Activity p, int save) throws Exception {
         idle(300);
+        ShadowToast.reset();
+        shadowOf(p.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         try {
-            click(p, R.id.tv_save);
+            click(p, save);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         ShadowActivity.PermissionsRequest r = shadowOf(p).getLastRequestedPermission();
-        assertNotNull("storage permission asked", r);
+        assertNotNull(p + ": storage permission asked", r);
         assertArrayEquals(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, r.requestedPermissions);
         idle(300);
         assertFalse("已保存到手机！".equals(ShadowToast.getTextOfLatestToast()));
